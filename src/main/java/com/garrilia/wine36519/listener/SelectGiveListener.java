@@ -1,0 +1,27 @@
+package com.garrilia.wine36519.listener;
+
+import android.widget.ImageView;
+
+import com.garrilia.wine36519.bean.GiveProduct;
+
+/**
+ * Same callbacks as SelectGoodsListener, but for GiveProduct items.
+ */
+public interface SelectGiveListener {
+    /*从购物车添加*/
+    void addFromCart(GiveProduct item);
+
+    /*从购物车减少*/
+    void subFromCart(GiveProduct item);
+
+    /*从商品列表添加 参数为加号图片，购物车图标，当前商品*/
+    void addFromGoods(ImageView imgIcons, ImageView cartIcon, GiveProduct item, int position);
+
+    /*从商品列表减少*/
+    void subFromGoods(ImageView subBtnView, GiveProduct item, int position);
+
+    /**
+     * Opens the details of the item at this list position.
+     */
+    void viewDetail(int position, GiveProduct giveProduct);
+}
