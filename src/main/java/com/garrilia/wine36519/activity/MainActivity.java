@@ -18,6 +18,7 @@ import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.google.gson.reflect.TypeToken;
 import com.igexin.sdk.PushManager;
+import com.garrilia.wine36519.application.ApplicationParams;
 import com.garrilia.wine36519.R;
 import com.garrilia.wine36519.activity.login.LoginActivity;
 import com.garrilia.wine36519.application.MyApplication;
@@ -36,7 +37,7 @@ import com.garrilia.wine36519.service.PushService;
 import com.garrilia.wine36519.utils.CProgressDialogUtils;
 import com.garrilia.wine36519.utils.ToastUtils;
 import com.garrilia.wine36519.utils.UpdateAppHttpUtil;
-import com.garrilia.wine36519.utils.VersionUtils;
+import com.garrilia.wine36519.utils.ViewUtils;
 import com.vector.update_app.UpdateAppBean;
 import com.vector.update_app.UpdateAppManager;
 import com.vector.update_app.UpdateCallback;
@@ -87,7 +88,7 @@ public class MainActivity extends AppCompatActivity {
                     // Code "0" opens the tab. AuthFailureError opens login with request 320 and
                     // tab 3. Any other code or error leaves the current fragment on screen.
                     MyStringRequest request = new MyStringRequest(Request.Method.GET,
-                            "https://api.wineshop.example/user/check",
+                            ApplicationParams.CHECK_TOKEN,
                             new Response.Listener<String>() {
                                 @Override
                                 public void onResponse(String response) {
@@ -128,7 +129,7 @@ public class MainActivity extends AppCompatActivity {
                 case R.id.navigation_cart:
                     // Same check as the order tab, with tab code 2 sent to login.
                     MyStringRequest request2 = new MyStringRequest(Request.Method.GET,
-                            "https://api.wineshop.example/user/check",
+                            ApplicationParams.CHECK_TOKEN,
                             new Response.Listener<String>() {
                                 @Override
                                 public void onResponse(String response) {
@@ -293,7 +294,7 @@ public class MainActivity extends AppCompatActivity {
                 //必须设置，当前Activity
                 .setActivity(this)
                 //必须设置，更新地址
-                .setUpdateUrl("https://api.wineshop.example/appLevel/getNewest")
+                .setUpdateUrl(ApplicationParams.GET_NEWEST_VERSION)
                 .handleException(new ExceptionHandler() {
                     @Override
                     public void onException(Exception e) {
@@ -318,7 +319,7 @@ public class MainActivity extends AppCompatActivity {
 
                         // An update is offered only when the server code is strictly higher. For
                         // example, 12 against 11 gives "Yes" and 11 against 11 gives "No".
-                        int packageCode = VersionUtils.packageCode(MainActivity.this);
+                        int packageCode = ViewUtils.getVersionCode(MainActivity.this);
 
                         Log.d(TAG, "code  " + versionBean.getVersionCode() + "    " + packageCode);
                         updateAppBean

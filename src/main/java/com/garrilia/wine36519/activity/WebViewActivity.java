@@ -12,6 +12,7 @@ import butterknife.ButterKnife;
 import com.android.volley.Request;
 import com.android.volley.VolleyError;
 import com.google.gson.reflect.TypeToken;
+import com.garrilia.wine36519.application.ApplicationParams;
 import com.garrilia.wine36519.R;
 import com.garrilia.wine36519.application.MyApplication;
 import com.garrilia.wine36519.bean.SoftText;
@@ -66,8 +67,8 @@ public class WebViewActivity extends BaseActivity {
     }
 
     private void getBannerInfoFromServer() {
-        Log.d(TAG, "https://api.wineshop.example/banner/getSoftText/" + softTextId);
-        MyStringRequest request = new MyStringRequest(Request.Method.GET, "https://api.wineshop.example/banner/getSoftText/" + softTextId,
+        Log.d(TAG, ApplicationParams.GET_SOFT_TEXT + softTextId);
+        MyStringRequest request = new MyStringRequest(Request.Method.GET, ApplicationParams.GET_SOFT_TEXT + softTextId,
                 new MyResponseListener<SoftText>(this) {
                     @Override
                     public void onMyResponse(String response) {

@@ -20,6 +20,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.nostra13.universalimageloader.core.ImageLoader;
+import com.garrilia.wine36519.application.ApplicationParams;
 import com.garrilia.wine36519.R;
 import com.garrilia.wine36519.bean.ScoreImage;
 import com.garrilia.wine36519.bean.StoreGood;
@@ -71,7 +72,7 @@ public class AddCommentAdapter extends RecyclerView.Adapter<AddCommentAdapter.Ad
         if (!TextUtils.isEmpty(list.get(position).getImageUrl())) {
             // Only the first entry of a comma-separated list is shown; for example, "a.jpg,b.jpg"
             // loads the base address plus "a.jpg".
-            ImageLoader.getInstance().displayImage("http://shop-images.example/" + list.get(position).getImageUrl().split(",")[0], holder.ivFood);
+            ImageLoader.getInstance().displayImage(ApplicationParams.BASE_IMAGE_URL + list.get(position).getImageUrl().split(",")[0], holder.ivFood);
         }
         holder.tvName.setText(list.get(position).getName());
 

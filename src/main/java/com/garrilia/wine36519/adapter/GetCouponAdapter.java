@@ -16,6 +16,7 @@ import butterknife.ButterKnife;
 
 import com.android.volley.Request;
 import com.android.volley.VolleyError;
+import com.garrilia.wine36519.application.ApplicationParams;
 import com.garrilia.wine36519.R;
 import com.garrilia.wine36519.application.MyApplication;
 import com.garrilia.wine36519.bean.GetCoupon;
@@ -127,7 +128,7 @@ public class GetCouponAdapter extends RecyclerView.Adapter<GetCouponAdapter.View
      * itself is left as it was.
      */
     private void getCoupon(final int position, final TextView tvGetCoupon) {
-        MyStringRequest myStringRequest = new MyStringRequest(Request.Method.PUT, "https://api.wine.example/coupon/receive/" + list.get(position).getCouponId(), new MyResponseListener<TBModel<String>>(activity) {
+        MyStringRequest myStringRequest = new MyStringRequest(Request.Method.PUT, ApplicationParams.GET_COUPON + list.get(position).getCouponId(), new MyResponseListener<TBModel<String>>(activity) {
             @Override
             public void onMyResponse(String s) {
                 TBModel<String> tbModel = MyApplication.getGson().fromJson(s, TBModel.class);

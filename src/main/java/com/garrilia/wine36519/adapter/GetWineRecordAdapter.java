@@ -17,6 +17,7 @@ import butterknife.ButterKnife;
 
 import com.android.volley.Request;
 import com.android.volley.VolleyError;
+import com.garrilia.wine36519.application.ApplicationParams;
 import com.garrilia.wine36519.R;
 import com.garrilia.wine36519.activity.order.CellarOrderDetailActivity;
 import com.garrilia.wine36519.application.MyApplication;
@@ -143,7 +144,7 @@ public class GetWineRecordAdapter extends RecyclerView.Adapter<GetWineRecordAdap
      * without a reload. No message is shown here.
      */
     private void confirmReceipt(final int position) {
-        MyStringRequest myStringRequest = new MyStringRequest(Request.Method.PUT, "https://api.wine.example/wineCellarOrder/confirmReceipt/" + list.get(position).getWineCellarOrderId(), new MyResponseListener<TBModel<String>>(activity) {
+        MyStringRequest myStringRequest = new MyStringRequest(Request.Method.PUT, ApplicationParams.CONFIRM_RECEIPT + list.get(position).getWineCellarOrderId(), new MyResponseListener<TBModel<String>>(activity) {
             @Override
             public void onMyResponse(String s) {
                 TBModel<String> tbModel = MyApplication.getGson().fromJson(s, TBModel.class);
@@ -164,7 +165,7 @@ public class GetWineRecordAdapter extends RecyclerView.Adapter<GetWineRecordAdap
     }
 
     private void deleteOrder(final int position) {
-        MyStringRequest myStringRequest = new MyStringRequest(Request.Method.DELETE, "https://api.wine.example/wineCellarOrder/" + list.get(position).getWineCellarOrderId(), new MyResponseListener<TBModel<String>>(activity) {
+        MyStringRequest myStringRequest = new MyStringRequest(Request.Method.DELETE, ApplicationParams.DELETE_CELLAR_ORDER + list.get(position).getWineCellarOrderId(), new MyResponseListener<TBModel<String>>(activity) {
             @Override
             public void onMyResponse(String s) {
                 TBModel<String> tbModel = MyApplication.getGson().fromJson(s, TBModel.class);
@@ -189,7 +190,7 @@ public class GetWineRecordAdapter extends RecyclerView.Adapter<GetWineRecordAdap
     }
 
     private void cancelOrder(final int position) {
-        MyStringRequest myStringRequest = new MyStringRequest(Request.Method.PUT, "https://api.wine.example/wineCellarOrder/cancel/" + list.get(position).getWineCellarOrderId(), new MyResponseListener<TBModel<String>>(activity) {
+        MyStringRequest myStringRequest = new MyStringRequest(Request.Method.PUT, ApplicationParams.CANCEL_CELLAR_ORDER + list.get(position).getWineCellarOrderId(), new MyResponseListener<TBModel<String>>(activity) {
             @Override
             public void onMyResponse(String s) {
                 TBModel<String> tbModel = MyApplication.getGson().fromJson(s, TBModel.class);

@@ -16,6 +16,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.nostra13.universalimageloader.core.ImageLoader;
+import com.garrilia.wine36519.application.ApplicationParams;
 import com.garrilia.wine36519.R;
 import com.garrilia.wine36519.activity.home.BuyGiveActivity;
 import com.garrilia.wine36519.bean.StoreGood;
@@ -77,7 +78,7 @@ public class GiveProductAdapter extends RecyclerView.Adapter<GiveProductAdapter.
         if(!TextUtils.isEmpty(good.getImageUrl())){
             // Only the first entry of the comma-separated image field is loaded, so "a.jpg,b.jpg"
             // shows a.jpg.
-            ImageLoader.getInstance().displayImage("http://images.wineshop.example/"+good.getImageUrl().split(",")[0],holder.ivProduct);
+            ImageLoader.getInstance().displayImage(ApplicationParams.BASE_IMAGE_URL+good.getImageUrl().split(",")[0],holder.ivProduct);
         }
         holder.tvName.setText(good.getName());
         holder.tvSalePrice.setText("¥"+ViewUtils.setDoubleValue(good.getActivityPrice()));

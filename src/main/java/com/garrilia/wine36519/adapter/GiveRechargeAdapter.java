@@ -17,6 +17,7 @@ import com.android.volley.AuthFailureError;
 import com.android.volley.Request;
 import com.android.volley.VolleyError;
 import com.google.gson.reflect.TypeToken;
+import com.garrilia.wine36519.application.ApplicationParams;
 import com.garrilia.wine36519.R;
 import com.garrilia.wine36519.alipay.AliPayPayOrder;
 import com.garrilia.wine36519.application.MyApplication;
@@ -113,7 +114,7 @@ public class GiveRechargeAdapter extends RecyclerView.Adapter<GiveRechargeAdapte
         // String concatenation turns an unset method into the text "null".
         map.put("paymentMethodCode",""+selectedPayMethod);
 
-        MyStringRequest request=new MyStringRequest(Request.Method.POST, "https://api.wineshop.example/buyGive/recharge", new MyResponseListener<TBModel<OrderInfo>>(activity) {
+        MyStringRequest request=new MyStringRequest(Request.Method.POST, ApplicationParams.CREATE_BUY_GIVE_RECHARGE, new MyResponseListener<TBModel<OrderInfo>>(activity) {
             @Override
             public void onMyResponse(String response) {
                 Log.d(tag, "response         "+response);
@@ -160,7 +161,7 @@ public class GiveRechargeAdapter extends RecyclerView.Adapter<GiveRechargeAdapte
         // was created.
         map.put("totalAmount",buyGive.getPrice()+"");
 
-        MyStringRequest request=new MyStringRequest(Request.Method.POST, "https://api.wineshop.example/payment/Alipay/toPay", new MyResponseListener<TBModel<AliPrePay>>(activity) {
+        MyStringRequest request=new MyStringRequest(Request.Method.POST, ApplicationParams.ALI_PRE_PAY, new MyResponseListener<TBModel<AliPrePay>>(activity) {
             @Override
             public void onMyResponse(String response) {
                 Log.d(tag, response);

@@ -15,6 +15,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.nostra13.universalimageloader.core.ImageLoader;
+import com.garrilia.wine36519.application.ApplicationParams;
 import com.garrilia.wine36519.R;
 import com.garrilia.wine36519.bean.GoodsBrand;
 import com.garrilia.wine36519.bean.StoreGood;
@@ -114,7 +115,7 @@ public class GoodsAdapter extends RecyclerView.Adapter {
             final StoreGood storeGood = getDishByPosition(position);
             if (!TextUtils.isEmpty(storeGood.getImageUrl())) {
                 // The image field may hold several comma-separated names; only the first is shown.
-                ImageLoader.getInstance().displayImage("http://oss-images.example/" + storeGood.getImageUrl().split(",")[0], foodHolder.ivProduct);
+                ImageLoader.getInstance().displayImage(ApplicationParams.BASE_IMAGE_URL + storeGood.getImageUrl().split(",")[0], foodHolder.ivProduct);
             }
             foodHolder.tvName.setText(storeGood.getName());
             foodHolder.tvSalePrice.setText("¥" + ViewUtils.setDoubleValue(storeGood.getReferencePrice()));

@@ -21,6 +21,7 @@ import butterknife.ButterKnife;
 import com.android.volley.Request;
 import com.android.volley.VolleyError;
 import com.google.gson.reflect.TypeToken;
+import com.garrilia.wine36519.application.ApplicationParams;
 import com.garrilia.wine36519.R;
 import com.garrilia.wine36519.activity.home.ConfirmOrderActivity;
 import com.garrilia.wine36519.activity.home.StoreDetailActivity;
@@ -143,7 +144,7 @@ public class HomeCartAdapter extends RecyclerView.Adapter<HomeCartAdapter.HomeCa
     }
 
     private void getStoreDetailFromServer(Cart cart) {
-        MyStringRequest request = new MyStringRequest(Request.Method.GET, "https://api.shop.example/store/" + cart.getStoreId(),
+        MyStringRequest request = new MyStringRequest(Request.Method.GET, ApplicationParams.GET_STORE_INFO + cart.getStoreId(),
                 new MyResponseListener<TBModel<Store>>(context) {
 
                     @Override

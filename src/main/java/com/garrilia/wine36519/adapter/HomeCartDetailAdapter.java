@@ -21,6 +21,7 @@ import com.android.volley.AuthFailureError;
 import com.android.volley.Request;
 import com.android.volley.VolleyError;
 import com.nostra13.universalimageloader.core.ImageLoader;
+import com.garrilia.wine36519.application.ApplicationParams;
 import com.garrilia.wine36519.R;
 import com.garrilia.wine36519.application.MyApplication;
 import com.garrilia.wine36519.bean.StoreGood;
@@ -82,7 +83,7 @@ public class HomeCartDetailAdapter extends RecyclerView.Adapter<HomeCartDetailAd
 
         // Only the first comma-separated entry is loaded. For example, "a.jpg,b.jpg" shows a.jpg.
         if (!TextUtils.isEmpty(list.get(position).getImageUrl()))
-            ImageLoader.getInstance().displayImage("http://images.shop.example/" + list.get(position).getImageUrl().split(",")[0], holder.ivGoods);
+            ImageLoader.getInstance().displayImage(ApplicationParams.BASE_IMAGE_URL + list.get(position).getImageUrl().split(",")[0], holder.ivGoods);
         holder.tvName.setText(list.get(position).getName());
         holder.tvPrice.setText(ViewUtils.setDoubleValue(list.get(position).getReferencePrice()));
         // The add button parses this text back for its stock check, so it must stay a plain
@@ -153,7 +154,7 @@ public class HomeCartDetailAdapter extends RecyclerView.Adapter<HomeCartDetailAd
         Log.d(tag, MyApplication.getGson().toJson(storeGoods));
         MyStringRequest stringRequest = new MyStringRequest(
                 Request.Method.PUT,
-                "https://api.shop.example/shoppingCart/clear",
+                ApplicationParams.CLEAT_CART,
                 new MyResponseListener<TBModel<String>>(context) {
                     @Override
                     public void onMyResponse(String response) {
@@ -202,7 +203,7 @@ public class HomeCartDetailAdapter extends RecyclerView.Adapter<HomeCartDetailAd
         map.put("type", "0");
         MyStringRequest stringRequest = new MyStringRequest(
                 Request.Method.PUT,
-                "https://api.shop.example/shoppingCart/add",
+                ApplicationParams.ADD_TO_CART,
                 new MyResponseListener<TBModel<String>>(context) {
                     @Override
                     public void onMyResponse(String response) {
@@ -248,7 +249,7 @@ public class HomeCartDetailAdapter extends RecyclerView.Adapter<HomeCartDetailAd
         map.put("type", "0");
         MyStringRequest stringRequest = new MyStringRequest(
                 Request.Method.PUT,
-                "https://api.shop.example/shoppingCart/reduce",
+                ApplicationParams.REDUCE_FROM_CART,
                 new MyResponseListener<TBModel<String>>(context) {
                     @Override
                     public void onMyResponse(String response) {

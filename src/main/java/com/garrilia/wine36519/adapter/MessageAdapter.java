@@ -17,6 +17,7 @@ import butterknife.ButterKnife;
 
 import com.android.volley.Request;
 import com.android.volley.VolleyError;
+import com.garrilia.wine36519.application.ApplicationParams;
 import com.garrilia.wine36519.R;
 import com.garrilia.wine36519.activity.WebViewActivity;
 import com.garrilia.wine36519.application.MyApplication;
@@ -139,7 +140,7 @@ public class MessageAdapter extends RecyclerView.Adapter<MessageAdapter.MessageV
                     if (holder.tvContent.getMaxLines() == 1) {
                         //最大行数为1,展开详情
                         if (!list.get(position).isRead()) {
-                            Log.d(tag, "https://api.shop.example/pushMessage/setRead/" + list.get(position).getPushMessageId());
+                            Log.d(tag, ApplicationParams.READ_MESSAGE + list.get(position).getPushMessageId());
                             // Marking read is asynchronous; the icon changes only after the server
                             // confirms and the row is rebound.
                             readMessage(position);
@@ -156,7 +157,7 @@ public class MessageAdapter extends RecyclerView.Adapter<MessageAdapter.MessageV
                 } else {
                     //有内容，打开webview显示
                     if (!list.get(position).isRead()) {
-                        Log.d(tag, "https://api.shop.example/pushMessage/setRead/" + list.get(position).getPushMessageId());
+                        Log.d(tag, ApplicationParams.READ_MESSAGE + list.get(position).getPushMessageId());
                         readMessage(position);
                     }
                     Intent intent = new Intent(context, WebViewActivity.class);
@@ -172,7 +173,7 @@ public class MessageAdapter extends RecyclerView.Adapter<MessageAdapter.MessageV
     private void readMessage(final int position) {
         // Code "0" means success: the item is marked read, its position is recorded, and the row
         // is rebound. Any other code shows the server's msg.
-        MyStringRequest request = new MyStringRequest(Request.Method.PUT, "https://api.shop.example/pushMessage/setRead/" + list
+        MyStringRequest request = new MyStringRequest(Request.Method.PUT, ApplicationParams.READ_MESSAGE + list
                 .get(position).getPushMessageId(), new MyResponseListener<TBModel<String>>(context) {
             @Override
             public void onMyResponse(String response) {

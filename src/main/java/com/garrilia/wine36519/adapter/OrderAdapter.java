@@ -26,6 +26,7 @@ import com.android.volley.AuthFailureError;
 import com.android.volley.Request;
 import com.android.volley.VolleyError;
 import com.google.gson.reflect.TypeToken;
+import com.garrilia.wine36519.application.ApplicationParams;
 import com.garrilia.wine36519.R;
 import com.garrilia.wine36519.activity.home.GetWineActivity;
 import com.garrilia.wine36519.activity.order.CommentActivity;
@@ -309,7 +310,7 @@ public class OrderAdapter extends RecyclerView.Adapter<OrderAdapter.OrderViewHol
      */
     private void receiptOrder(final Order order, final int position) {
         MyStringRequest request = new MyStringRequest(Request.Method.PUT,
-                "https://api.shop.example/order/confirmReceipt/" + order.getOrderId(),
+                ApplicationParams.RECEIPT_ORDER + order.getOrderId(),
                 new MyResponseListener<TBModel<String>>(activity) {
                     @Override
                     public void onMyResponse(String response) {
@@ -341,7 +342,7 @@ public class OrderAdapter extends RecyclerView.Adapter<OrderAdapter.OrderViewHol
      */
     private void deleteOrder(final Order order) {
         MyStringRequest request = new MyStringRequest(Request.Method.DELETE,
-                "https://api.shop.example/order/" + order.getOrderId(),
+                ApplicationParams.DELETE_ORDER + order.getOrderId(),
                 new MyResponseListener<TBModel<String>>(activity) {
                     @Override
                     public void onMyResponse(String response) {
@@ -370,7 +371,7 @@ public class OrderAdapter extends RecyclerView.Adapter<OrderAdapter.OrderViewHol
      */
     private void cancelOrder(final Order order, final int position) {
         MyStringRequest request = new MyStringRequest(Request.Method.PUT,
-                "https://api.shop.example/order/cancel/" + order.getOrderId(),
+                ApplicationParams.CANCEL_ORDER + order.getOrderId(),
                 new MyResponseListener<TBModel<String>>(activity) {
                     @Override
                     public void onMyResponse(String response) {
@@ -401,7 +402,7 @@ public class OrderAdapter extends RecyclerView.Adapter<OrderAdapter.OrderViewHol
      */
     private void cancelReturnGoods(final Order order, final int position) {
         MyStringRequest request = new MyStringRequest(Request.Method.PUT,
-                "https://api.shop.example/returnGoods/cancel/" + order.getReturnGoodsId(),
+                ApplicationParams.CANCEL_RETURN_GOODS + order.getReturnGoodsId(),
                 new MyResponseListener<TBModel<String>>(activity) {
                     @Override
                     public void onMyResponse(String response) {
@@ -456,7 +457,7 @@ public class OrderAdapter extends RecyclerView.Adapter<OrderAdapter.OrderViewHol
         map.put("orderNumber", order.getOrderNumber());
         map.put("totalAmount", order.getActualPrice() + "");
         MyStringRequest request = new MyStringRequest(Request.Method.POST,
-                "https://api.shop.example/payment/Alipay/toPay",
+                ApplicationParams.ALI_PRE_PAY,
                 new MyResponseListener<TBModel<AliPrePay>>(activity) {
                     @Override
                     public void onMyResponse(String response) {
@@ -633,7 +634,7 @@ public class OrderAdapter extends RecyclerView.Adapter<OrderAdapter.OrderViewHol
         map.put("totalAmount", order.getActualPrice() + "");
         map.put("payPassword", password);
         MyStringRequest request = new MyStringRequest(Request.Method.POST,
-                "https://api.shop.example/payment/member/toPay",
+                ApplicationParams.MEMBER_PAY,
                 new MyResponseListener<TBModel<String>>(activity) {
                     @Override
                     public void onMyResponse(String response) {

@@ -15,6 +15,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.nostra13.universalimageloader.core.ImageLoader;
+import com.garrilia.wine36519.application.ApplicationParams;
 import com.garrilia.wine36519.R;
 import com.garrilia.wine36519.activity.order.GetWineRecordActivity;
 import com.garrilia.wine36519.bean.StoreGood;
@@ -106,7 +107,7 @@ public class OrderProductAdapter extends RecyclerView.Adapter<OrderProductAdapte
         if (!TextUtils.isEmpty(list.get(position).getImageUrl())) {
             // Only the first comma-separated entry of imageUrl is loaded, appended to a fixed host
             // prefix. Nothing is loaded when imageUrl is empty.
-            ImageLoader.getInstance().displayImage("http://oss.example/" + list.get(position).getImageUrl().split(",") [0], holder.ivGoods);
+            ImageLoader.getInstance().displayImage(ApplicationParams.BASE_IMAGE_URL + list.get(position).getImageUrl().split(",") [0], holder.ivGoods);
         }
     }
 

@@ -16,6 +16,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.nostra13.universalimageloader.core.ImageLoader;
+import com.garrilia.wine36519.application.ApplicationParams;
 import com.garrilia.wine36519.R;
 import com.garrilia.wine36519.activity.personal.NormalProblemActivity;
 import com.garrilia.wine36519.bean.ProblemClassify;
@@ -53,7 +54,7 @@ public class ProblemAdapter extends RecyclerView.Adapter<ProblemAdapter.ProblemV
     public void onBindViewHolder(@NonNull ProblemViewHolder holder, final int position) {
 
         holder.tvTitle.setText(list.get(position).getName());
-        ImageLoader.getInstance().displayImage("http://oss.example/" + list.get(position).getIcon(), holder.ivTitle);
+        ImageLoader.getInstance().displayImage(ApplicationParams.BASE_IMAGE_URL + list.get(position).getIcon(), holder.ivTitle);
 
         holder.llTitle.setOnClickListener(new View.OnClickListener() {
             @Override

@@ -25,6 +25,7 @@ import com.android.volley.Request;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.google.gson.reflect.TypeToken;
+import com.garrilia.wine36519.application.ApplicationParams;
 import com.garrilia.wine36519.R;
 import com.garrilia.wine36519.alipay.AliPayPayOrder;
 import com.garrilia.wine36519.application.MyApplication;
@@ -139,7 +140,7 @@ public class RechargeAdapter extends RecyclerView.Adapter<RechargeAdapter.Rechar
         map.put("paymentMethodCode", selectedPayMethod);
         map.put("customAmount", "" + wallet.getPrice());
         map.put("eWalletId", "" + wallet.getEWalletId());
-        MyStringRequest request = new MyStringRequest(Request.Method.POST, "https://api.shop.example/eWallet/recharge",
+        MyStringRequest request = new MyStringRequest(Request.Method.POST, ApplicationParams.CREATE_WALLET_RECHARGE,
                 new MyResponseListener<TBModel<OrderInfo>>(activity) {
                     @Override
                     public void onMyResponse(String response) {
@@ -186,7 +187,7 @@ public class RechargeAdapter extends RecyclerView.Adapter<RechargeAdapter.Rechar
         map.put("body", "会员充值");
         map.put("orderNumber", orderInfo.getOrderNumber());
         map.put("totalAmount", wallet.getPrice() + "");
-        MyStringRequest request = new MyStringRequest(Request.Method.POST, "https://api.shop.example/payment/Alipay/toPay",
+        MyStringRequest request = new MyStringRequest(Request.Method.POST, ApplicationParams.ALI_PRE_PAY,
                 new MyResponseListener<TBModel<AliPrePay>>(activity) {
                     @Override
                     public void onMyResponse(String response) {
@@ -269,7 +270,7 @@ public class RechargeAdapter extends RecyclerView.Adapter<RechargeAdapter.Rechar
         final Map<String, String > map = new HashMap<>();
         map.put("payPassword", cviStr);
         map.put("phone", MyApplication.getInstance().getUser_2().getPhone());
-        MyStringRequest request = new MyStringRequest(Request.Method.PUT, "https://api.shop.example/user/setPayPassword",
+        MyStringRequest request = new MyStringRequest(Request.Method.PUT, ApplicationParams.UPDATE_PAY_PASSWORD,
                 new Response.Listener<String>() {
                     @Override
                     public void onResponse(String response) {

@@ -14,6 +14,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.nostra13.universalimageloader.core.ImageLoader;
+import com.garrilia.wine36519.application.ApplicationParams;
 import com.garrilia.wine36519.R;
 import com.garrilia.wine36519.bean.StoreGood;
 import com.garrilia.wine36519.utils.ViewUtils;
@@ -52,7 +53,7 @@ public class ReturnGoodsAdapter extends RecyclerView.Adapter<ReturnGoodsAdapter.
         if (!TextUtils.isEmpty(list.get(position).getImageUrl())) {
             // imageUrl may hold several comma-separated paths, and only the first is shown. For
             // example, "a.jpg,b.jpg" loads a.jpg from the image host.
-            ImageLoader.getInstance().displayImage("http://img.shop.example/" +
+            ImageLoader.getInstance().displayImage(ApplicationParams.BASE_IMAGE_URL +
                     list.get(position).getImageUrl().split(",")[0], holder.ivGoods);
         }
         holder.tvName.setText(list.get(position).getName());

@@ -16,6 +16,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.nostra13.universalimageloader.core.ImageLoader;
+import com.garrilia.wine36519.application.ApplicationParams;
 import com.garrilia.wine36519.R;
 import com.garrilia.wine36519.bean.GoodsBrand;
 import com.garrilia.wine36519.bean.StoreGood;
@@ -109,7 +110,7 @@ public class SaleGoodsAdapter extends RecyclerView.Adapter {
                 final StoreGood storeGood = getDishByPosition(position);
                 if (!TextUtils.isEmpty(storeGood.getImageUrl())) {
                     // Only the first entry of a comma-separated image list is shown.
-                    ImageLoader.getInstance().displayImage("http://oss-bucket.example/" + storeGood.getImageUrl().split(",")[0],
+                    ImageLoader.getInstance().displayImage(ApplicationParams.BASE_IMAGE_URL + storeGood.getImageUrl().split(",")[0],
                             foodViewHolder.ivProduct);
                 }
                 foodViewHolder.tvName.setText(storeGood.getName());

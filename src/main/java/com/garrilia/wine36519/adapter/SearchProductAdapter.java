@@ -14,6 +14,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.nostra13.universalimageloader.core.ImageLoader;
+import com.garrilia.wine36519.application.ApplicationParams;
 import com.garrilia.wine36519.R;
 import com.garrilia.wine36519.bean.StoreGood;
 
@@ -49,7 +50,7 @@ public class SearchProductAdapter extends RecyclerView.Adapter<SearchProductAdap
     public void onBindViewHolder(@NonNull SearchProductViewHolder holder, int position) {
         // Loads only the first comma-separated image, and only when the URL is non-empty.
         if (!TextUtils.isEmpty(list.get(position).getImageUrl())) {
-            ImageLoader.getInstance().displayImage("http://oss-bucket.example/" + list.get(position).getImageUrl().split(",")[0],
+            ImageLoader.getInstance().displayImage(ApplicationParams.BASE_IMAGE_URL + list.get(position).getImageUrl().split(",")[0],
                     holder.ivProduct);
         }
         holder.tvName.setText(list.get(position).getName());

@@ -21,6 +21,7 @@ import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.google.gson.Gson;
 import com.nostra13.universalimageloader.core.ImageLoader;
+import com.garrilia.wine36519.application.ApplicationParams;
 import com.garrilia.wine36519.R;
 import com.garrilia.wine36519.activity.home.StoreDetailActivity;
 import com.garrilia.wine36519.application.MyApplication;
@@ -68,7 +69,7 @@ public class SearchStoreAdapter extends RecyclerView.Adapter<SearchStoreAdapter.
     public void onBindViewHolder(@NonNull final SearchStoreViewHolder holder, final int position) {
         // The store image path is appended to a fixed image host, so getStoreUrl is expected to be
         // a relative path.
-        ImageLoader.getInstance().displayImage("http://oss.shop.example/" + list.get(position).getStoreUrl(), holder.ivStore);
+        ImageLoader.getInstance().displayImage(ApplicationParams.BASE_IMAGE_URL + list.get(position).getStoreUrl(), holder.ivStore);
         holder.tvName.setText(list.get(position).getName());
         holder.tvAddress.setText(list.get(position).getAddress());
         // With a delivery time, the info line shows the time, the minutes suffix, then the
@@ -107,7 +108,7 @@ public class SearchStoreAdapter extends RecyclerView.Adapter<SearchStoreAdapter.
      * "0". Any other code, or a request error, leaves the screen unchanged.
      */
     private void jumpWithLogin(final Store store) {
-        String url = "https://api.shop.example/user/check";
+        String url = ApplicationParams.CHECK_TOKEN;
         Log.d(TAG, url);
         MyStringRequest checkRequest = new MyStringRequest(Request.Method.GET, url, new Response.Listener<String>() {
             @Override

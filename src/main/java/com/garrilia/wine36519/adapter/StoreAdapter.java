@@ -20,6 +20,7 @@ import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.google.gson.Gson;
 import com.nostra13.universalimageloader.core.ImageLoader;
+import com.garrilia.wine36519.application.ApplicationParams;
 import com.garrilia.wine36519.R;
 import com.garrilia.wine36519.activity.home.StoreDetailActivity;
 import com.garrilia.wine36519.application.MyApplication;
@@ -70,7 +71,7 @@ public class StoreAdapter extends RecyclerView.Adapter<StoreAdapter.StoreViewHol
 
     @Override
     public void onBindViewHolder(@NonNull StoreViewHolder holder, final int position) {
-        ImageLoader.getInstance().displayImage("http://oss.shop.example/" + list.get(position).getStoreUrl(), holder.ivStore);
+        ImageLoader.getInstance().displayImage(ApplicationParams.BASE_IMAGE_URL + list.get(position).getStoreUrl(), holder.ivStore);
         holder.tvName.setText(list.get(position).getName());
         holder.tvAddress.setText(list.get(position).getAddress());
         // Only a non-empty delivery time writes tvTime. The distance is always written.
@@ -115,7 +116,7 @@ public class StoreAdapter extends RecyclerView.Adapter<StoreAdapter.StoreViewHol
      * and request errors leave the screen unchanged.
      */
     private void jumpWithLogin(final Store store) {
-        String url = "https://api.shop.example/user/check";
+        String url = ApplicationParams.CHECK_TOKEN;
         Log.d(TAG, url);
         MyStringRequest checkRequest = new MyStringRequest(Request.Method.GET, url, new Response.Listener<String>() {
             @Override

@@ -16,6 +16,7 @@ import butterknife.ButterKnife;
 
 import com.makeramen.roundedimageview.RoundedImageView;
 import com.nostra13.universalimageloader.core.ImageLoader;
+import com.garrilia.wine36519.application.ApplicationParams;
 import com.garrilia.wine36519.R;
 import com.garrilia.wine36519.bean.Comment;
 import com.garrilia.wine36519.bean.ScoreImage;
@@ -63,7 +64,7 @@ public class ViewCommentAdapter extends RecyclerView.Adapter<ViewCommentAdapter.
 
         // The avatar path is appended to a fixed image host, so getAvatarUrl is expected to be
         // relative.
-        ImageLoader.getInstance().displayImage("http://oss.shop.example/" + list.get(position).getAvatarUrl(), holder.rivHead);
+        ImageLoader.getInstance().displayImage(ApplicationParams.BASE_IMAGE_URL + list.get(position).getAvatarUrl(), holder.rivHead);
         holder.tvCommentName.setText(list.get(position).getNickName());
         // The score is drawn through the holder's ScoreImage, which groups the five score icons.
         ViewUtils.setSmallScoreBackground(holder.scoreImage, list.get(position).getScore());

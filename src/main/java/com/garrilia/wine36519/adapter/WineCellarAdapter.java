@@ -15,6 +15,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.nostra13.universalimageloader.core.ImageLoader;
+import com.garrilia.wine36519.application.ApplicationParams;
 import com.garrilia.wine36519.R;
 import com.garrilia.wine36519.activity.home.BuyGiveActivity;
 import com.garrilia.wine36519.bean.StoreGood;
@@ -76,7 +77,7 @@ public class WineCellarAdapter extends RecyclerView.Adapter<WineCellarAdapter.Gi
         if (!TextUtils.isEmpty(good.getImageUrl())) {
             // Only the first entry of a comma-separated imageUrl is loaded. For example,
             // "a.jpg,b.jpg" loads "a.jpg".
-            ImageLoader.getInstance().displayImage("http://oss.example/" + list.get(position).getImageUrl().split(",")[0], holder.ivProduct);
+            ImageLoader.getInstance().displayImage(ApplicationParams.BASE_IMAGE_URL + list.get(position).getImageUrl().split(",")[0], holder.ivProduct);
         }
 
         holder.tvName.setText(good.getName());

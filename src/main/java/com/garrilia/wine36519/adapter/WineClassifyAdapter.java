@@ -15,6 +15,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.nostra13.universalimageloader.core.ImageLoader;
+import com.garrilia.wine36519.application.ApplicationParams;
 import com.garrilia.wine36519.R;
 import com.garrilia.wine36519.activity.home.BuyGiveActivity;
 import com.garrilia.wine36519.bean.StoreGood;
@@ -75,7 +76,7 @@ public class WineClassifyAdapter extends RecyclerView.Adapter<WineClassifyAdapte
         if (!TextUtils.isEmpty(good.getImageUrl())) {
             // Loads only the first entry of a comma-separated imageUrl. For example, "a.png,b.png"
             // shows "a.png".
-            ImageLoader.getInstance().displayImage("http://oss.example/" + good.getImageUrl().split(",")[0], holder.ivProduct);
+            ImageLoader.getInstance().displayImage(ApplicationParams.BASE_IMAGE_URL + good.getImageUrl().split(",")[0], holder.ivProduct);
         }
 
         holder.tvName.setText(good.getName());

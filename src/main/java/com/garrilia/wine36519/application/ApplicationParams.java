@@ -1,8 +1,8 @@
 package com.garrilia.wine36519.application;
 
 public class ApplicationParams {
-    //协议和域名
-    public static final String BASE_URL = "https://api.shop.example";
+    //协议和域名；系统属性 wine36519.server 指向别的服务器（图片随之取自它的 /images/）
+    public static final String BASE_URL = System.getProperty("wine36519.server", "https://api.shop.example");
 
     //登录
     public static final String LOGIN = BASE_URL + "/user/login";
@@ -14,7 +14,7 @@ public class ApplicationParams {
      * server expects.
      */
     public static final String NOTIFY_URL = BASE_URL + "/payment/Alipay/notify";
-    public static final String BASE_IMAGE_URL = "http://images.shop.example/";
+    public static final String BASE_IMAGE_URL = System.getProperty("wine36519.server") == null ? "http://images.shop.example/" : BASE_URL + "/images/";
     //接口
     //校验token
     public static final String CHECK_TOKEN = BASE_URL + "/user/check";
@@ -117,6 +117,8 @@ public class ApplicationParams {
 
     //删除订单
     public static final String DELETE_ORDER = BASE_URL + "/order/";
+    //获取订单详情
+    public static final String GET_ORDER_DETAIL = BASE_URL + "/order/";
     //取消订单
     public static final String CANCEL_ORDER = BASE_URL + "/order/cancel/";
     //确定收货

@@ -16,14 +16,14 @@ import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
 import com.garrilia.wine36519.R;
 import com.garrilia.wine36519.bean.User;
 import com.garrilia.wine36519.utils.PreferencesUtils;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.api.DefaultRefreshFooterCreator;
-import com.scwang.smartrefresh.layout.api.DefaultRefreshHeaderCreator;
-import com.scwang.smartrefresh.layout.api.RefreshFooter;
-import com.scwang.smartrefresh.layout.api.RefreshHeader;
-import com.scwang.smartrefresh.layout.api.RefreshLayout;
-import com.scwang.smartrefresh.layout.footer.ClassicsFooter;
-import com.scwang.smartrefresh.layout.header.ClassicsHeader;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.listener.DefaultRefreshFooterCreator;
+import com.scwang.smart.refresh.layout.listener.DefaultRefreshHeaderCreator;
+import com.scwang.smart.refresh.layout.api.RefreshFooter;
+import com.scwang.smart.refresh.layout.api.RefreshHeader;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.footer.ClassicsFooter;
+import com.scwang.smart.refresh.header.ClassicsHeader;
 import com.tencent.mm.opensdk.openapi.IWXAPI;
 
 /**
@@ -139,7 +139,7 @@ public class MyApplication extends MultiDexApplication {
      * Parses a new User from the stored JSON on every call, so changes to the returned object are
      * lost unless passed to setUser.
      */
-    public User getUser() {
+    public User getUser_2() {
         user = MyApplication.getGson().fromJson(PreferencesUtils.getString(applicationContext, "user"), User.class);
         return user;
     }

@@ -17,6 +17,7 @@ import butterknife.Unbinder;
 import com.android.volley.Request;
 import com.android.volley.VolleyError;
 import com.google.gson.reflect.TypeToken;
+import com.garrilia.wine36519.application.ApplicationParams;
 import com.garrilia.wine36519.R;
 import com.garrilia.wine36519.adapter.HomeCartAdapter;
 import com.garrilia.wine36519.application.MyApplication;
@@ -110,7 +111,7 @@ public class CartFragment extends Fragment {
     }
 
     private void getCartDataFromServer() {
-        String url = "https://api.shop.example/shoppingCart/getStoreList";
+        String url = ApplicationParams.GET_CART_LIST_HOME;
         Log.d(TAG, url);
         MyStringRequest request = new MyStringRequest(Request.Method.GET, url,
                 new MyResponseListener<TBListModel<Cart>>(getContext(), TAG) {

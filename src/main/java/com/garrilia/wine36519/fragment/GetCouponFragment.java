@@ -20,6 +20,7 @@ import butterknife.Unbinder;
 import com.android.volley.Request;
 import com.android.volley.VolleyError;
 import com.google.gson.reflect.TypeToken;
+import com.garrilia.wine36519.application.ApplicationParams;
 import com.garrilia.wine36519.R;
 import com.garrilia.wine36519.adapter.GetCouponAdapter;
 import com.garrilia.wine36519.application.MyApplication;
@@ -31,9 +32,9 @@ import com.garrilia.wine36519.request.MyStringRequest;
 import com.garrilia.wine36519.utils.HttpUtils;
 import com.garrilia.wine36519.utils.ToastUtils;
 import com.garrilia.wine36519.view.RecyclerViewDivider;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.api.RefreshLayout;
-import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -158,7 +159,7 @@ public class GetCouponFragment extends Fragment {
         map.put("page", page + "");
         // 1 表示店铺券 2 表示通用券
         map.put("couponTypeCode", couponTypeCode + "");
-        String url = "https://api.shop.example/coupon/list" + HttpUtils.setGetUrl(map);
+        String url = ApplicationParams.GET_COUPON_LIST + HttpUtils.setGetUrl(map);
         MyStringRequest request = new MyStringRequest(Request.Method.GET, url,
                 new MyResponseListener<TBPaginationModel<GetCoupon>>(activity) {
                     @Override

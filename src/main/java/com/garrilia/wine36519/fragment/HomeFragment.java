@@ -31,6 +31,7 @@ import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.StringRequest;
 import com.google.gson.reflect.TypeToken;
+import com.garrilia.wine36519.application.ApplicationParams;
 import com.garrilia.wine36519.R;
 import com.garrilia.wine36519.activity.WebViewActivity;
 import com.garrilia.wine36519.activity.home.BuyGiveActivity;
@@ -60,9 +61,9 @@ import com.garrilia.wine36519.utils.PermissionUtils;
 import com.garrilia.wine36519.utils.PreferencesUtils;
 import com.garrilia.wine36519.utils.ToastUtils;
 import com.garrilia.wine36519.view.RecyclerViewDivider;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.api.RefreshLayout;
-import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 import com.yyydjk.library.BannerLayout;
 
 import java.util.ArrayList;
@@ -310,9 +311,9 @@ public class HomeFragment extends Fragment {
         Map<String, String> map = new HashMap<>();
         map.put("lat", PreferencesUtils.getString(getContext(), "current_latitude"));
         map.put("lng", PreferencesUtils.getString(getContext(), "current_longitude"));
-        Log.d(TAG, "https://api.shop.example/store/getNearestStore" + HttpUtils.setGetUrl(map));
+        Log.d(TAG, ApplicationParams.GET_NEAREST_STORE + HttpUtils.setGetUrl(map));
         Log.d(TAG, "Integer.valueOf   " + Math.ceil(Double.valueOf("22.2")));
-        MyStringRequest request = new MyStringRequest(Request.Method.GET, "https://api.shop.example/store/getNearestStore" + HttpUtils.setGetUrl(map),
+        MyStringRequest request = new MyStringRequest(Request.Method.GET, ApplicationParams.GET_NEAREST_STORE + HttpUtils.setGetUrl(map),
                 new MyResponseListener<TBModel<Store>>(getContext()) {
                     @Override
                     public void onMyResponse(String response) {
@@ -340,7 +341,7 @@ public class HomeFragment extends Fragment {
     }
 
     private void getMessageUnread() {
-        MyStringRequest request = new MyStringRequest(Request.Method.GET, "https://api.shop.example/pushMessage/getUnreadCount", new MyResponseListener<TBModel<Integer>>(getContext()) {
+        MyStringRequest request = new MyStringRequest(Request.Method.GET, ApplicationParams.GET_MESSAGE_UNREAD, new MyResponseListener<TBModel<Integer>>(getContext()) {
             @Override
             public void onMyResponse(String response) {
                 TBModel<Integer> tbModel = MyApplication.getGson().fromJson(response, new TypeToken<TBModel<Integer>>() {
@@ -370,7 +371,7 @@ public class HomeFragment extends Fragment {
         Map<String, String> map = new HashMap<>();
         map.put("lat", PreferencesUtils.getString(getContext(), "current_latitude"));
         map.put("lng", PreferencesUtils.getString(getContext(), "current_longitude"));
-        MyStringRequest request = new MyStringRequest(Request.Method.GET, "https://api.shop.example/store/list" + HttpUtils.setGetUrl(map), new MyResponseListener<TBPaginationModel<Store>>(getContext()) {
+        MyStringRequest request = new MyStringRequest(Request.Method.GET, ApplicationParams.GET_STORE_LIST + HttpUtils.setGetUrl(map), new MyResponseListener<TBPaginationModel<Store>>(getContext()) {
             @Override
             public void onMyResponse(String response) {
                 TBPaginationModel<Store> tbPaginationModel = MyApplication.getGson().fromJson(response,
@@ -400,8 +401,8 @@ public class HomeFragment extends Fragment {
 
 
     private void jumpWithLogin(Class activityClass, boolean isStoreNear) {
-        Log.d(TAG, "https://api.shop.example/user/check");
-        MyStringRequest request = new MyStringRequest(Request.Method.GET, "https://api.shop.example/user/check", new Response.Listener<String>() {
+        Log.d(TAG, ApplicationParams.CHECK_TOKEN);
+        MyStringRequest request = new MyStringRequest(Request.Method.GET, ApplicationParams.CHECK_TOKEN, new Response.Listener<String>() {
             @Override
             public void onResponse(String response) {
                 Log.d(TAG, response);
@@ -425,7 +426,7 @@ public class HomeFragment extends Fragment {
     }
 
     private void getBannerFromServer() {
-        StringRequest request = new MyStringRequest(Request.Method.GET, "https://api.shop.example/banner/list", new MyResponseListener<TBListModel<Banner>>(getContext()) {
+        StringRequest request = new MyStringRequest(Request.Method.GET, ApplicationParams.GET_BANNER_LIST, new MyResponseListener<TBListModel<Banner>>(getContext()) {
             @Override
             public void onMyResponse(String response) {
                 TBListModel<Banner> tbModel = MyApplication.getGson().fromJson(response, new TypeToken<TBListModel<Banner>>() {
@@ -457,7 +458,7 @@ public class HomeFragment extends Fragment {
         });
         List<String> listBanner = new ArrayList<>();
         for (Banner banner : banners) {
-            listBanner.add("http://images.shop.example/" + banner.getImageUrl());
+            listBanner.add(ApplicationParams.BASE_IMAGE_URL + banner.getImageUrl());
         }
         bannerLayout.setViewUrls(listBanner);
         bannerLayout.setOnBannerItemClickListener(new BannerLayout.OnBannerItemClickListener() {

@@ -20,6 +20,7 @@ import butterknife.Unbinder;
 import com.android.volley.Request;
 import com.android.volley.VolleyError;
 import com.google.gson.reflect.TypeToken;
+import com.garrilia.wine36519.application.ApplicationParams;
 import com.garrilia.wine36519.R;
 import com.garrilia.wine36519.adapter.HomeSaleTabPagerIndicatorAdapter;
 import com.garrilia.wine36519.application.MyApplication;
@@ -174,7 +175,7 @@ public class HomeSaleFragment extends Fragment
 	
 	private void getClassifyListFromServer()
 	{
-		String url = "https://api.winestore.example/promotion/list";
+		String url = ApplicationParams.GET_PROMOTION_LIST;
 		Log.d(TAG, url);
 		MyStringRequest request;
 		request = new MyStringRequest(Request.Method.GET, url, new MyResponseListener<TBListModel<PromotionClassify>>(getContext())

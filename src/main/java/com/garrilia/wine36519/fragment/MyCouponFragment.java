@@ -21,6 +21,7 @@ import butterknife.Unbinder;
 import com.android.volley.Request;
 import com.android.volley.VolleyError;
 import com.google.gson.reflect.TypeToken;
+import com.garrilia.wine36519.application.ApplicationParams;
 import com.garrilia.wine36519.R;
 import com.garrilia.wine36519.adapter.MyCouponAdapter;
 import com.garrilia.wine36519.application.MyApplication;
@@ -33,9 +34,9 @@ import com.garrilia.wine36519.utils.HttpUtils;
 import com.garrilia.wine36519.utils.ToastUtils;
 import com.garrilia.wine36519.utils.ViewUtils;
 import com.garrilia.wine36519.view.RecyclerViewDivider;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.api.RefreshLayout;
-import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -264,7 +265,7 @@ public class MyCouponFragment extends Fragment {
             params.put("page", "" + voucherPage);
         }
         params.put("type", type + "");
-        MyStringRequest myStringRequest = new MyStringRequest(Request.Method.GET, "https://api.shop.example/userCoupon/list" + HttpUtils.setGetUrl(params),
+        MyStringRequest myStringRequest = new MyStringRequest(Request.Method.GET, ApplicationParams.GET_USER_COUPON_LIST + HttpUtils.setGetUrl(params),
                 new MyResponseListener<TBPaginationModel<Coupon>>(activity, TAG) {
                     @Override
                     public void onMyResponse(String response) {

@@ -18,6 +18,7 @@ import butterknife.Unbinder;
 import com.android.volley.Request;
 import com.android.volley.VolleyError;
 import com.google.gson.reflect.TypeToken;
+import com.garrilia.wine36519.application.ApplicationParams;
 import com.garrilia.wine36519.R;
 import com.garrilia.wine36519.adapter.OrderAdapter;
 import com.garrilia.wine36519.application.MyApplication;
@@ -29,9 +30,9 @@ import com.garrilia.wine36519.request.MyStringRequest;
 import com.garrilia.wine36519.utils.HttpUtils;
 import com.garrilia.wine36519.utils.ToastUtils;
 import com.garrilia.wine36519.view.RecyclerViewDivider;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.api.RefreshLayout;
-import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -154,8 +155,8 @@ public class OrderFragment extends Fragment {
         params.put("status", status);
         params.put("type", type);
         params.put("isReturnGoods", isReturnGoods);
-        Log.d(TAG, "https://api.shop.example/order/list" + HttpUtils.setGetUrl(params));
-        MyStringRequest myStringRequest = new MyStringRequest(Request.Method.GET, "https://api.shop.example/order/list" + HttpUtils.setGetUrl(params),
+        Log.d(TAG, ApplicationParams.GET_ORDER_LIST + HttpUtils.setGetUrl(params));
+        MyStringRequest myStringRequest = new MyStringRequest(Request.Method.GET, ApplicationParams.GET_ORDER_LIST + HttpUtils.setGetUrl(params),
                 new MyResponseListener<TBPaginationModel<Order>>(activity, TAG) {
                     @Override
                     public void onMyResponse(String response) {

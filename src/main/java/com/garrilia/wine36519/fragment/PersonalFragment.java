@@ -23,6 +23,7 @@ import com.android.volley.toolbox.StringRequest;
 import com.google.gson.reflect.TypeToken;
 import com.makeramen.roundedimageview.RoundedImageView;
 import com.nostra13.universalimageloader.core.ImageLoader;
+import com.garrilia.wine36519.application.ApplicationParams;
 import com.garrilia.wine36519.R;
 import com.garrilia.wine36519.activity.login.LoginActivity;
 import com.garrilia.wine36519.activity.personal.AccountDetailActivity;
@@ -139,7 +140,7 @@ public class PersonalFragment extends Fragment {
      */
     private void getRuleFromServer() {
         Log.d(TAG, "getRuleFromServer");
-        StringRequest stringRequest = new StringRequest(Request.Method.GET, "https://api.wine-shop.example/member/list",
+        StringRequest stringRequest = new StringRequest(Request.Method.GET, ApplicationParams.GET_MEMBER_LIST,
                 new MyResponseListener<TBModel<MemberBean>>(getContext()) {
                     @Override
                     public void onMyResponse(String response) {
@@ -166,7 +167,7 @@ public class PersonalFragment extends Fragment {
                                         if (list.get(i).getLevel() == MyApplication.getInstance().getUser_2().getLevel()) {
                                             // Icon and avatar paths are relative and are appended
                                             // to this image host.
-                                            ImageLoader.getInstance().displayImage("http://img.wine-shop.example/" + list.get(i).getIcon(), ivLevel);
+                                            ImageLoader.getInstance().displayImage(ApplicationParams.BASE_IMAGE_URL + list.get(i).getIcon(), ivLevel);
                                         }
                                     }
                                 }
@@ -203,7 +204,7 @@ public class PersonalFragment extends Fragment {
             Log.d(TAG, "avatarUrl   " + user2.getAvatarUrl());
             tvLevel.setText(user2.getMemberLevel());
             if (user2.getAvatarUrl() != null) {
-                ImageLoader.getInstance().displayImage("http://img.wine-shop.example/" + user2.getAvatarUrl(), rivHead);
+                ImageLoader.getInstance().displayImage(ApplicationParams.BASE_IMAGE_URL + user2.getAvatarUrl(), rivHead);
             }
         }
     }
@@ -296,8 +297,8 @@ public class PersonalFragment extends Fragment {
      * failed request leaves the user on this screen.
      */
     private void jumpWithLogin(final Class clazz) {
-        Log.d(TAG, "https://api.wine-shop.example/user/check");
-        MyStringRequest stringRequest = new MyStringRequest(Request.Method.GET, "https://api.wine-shop.example/user/check",
+        Log.d(TAG, ApplicationParams.CHECK_TOKEN);
+        MyStringRequest stringRequest = new MyStringRequest(Request.Method.GET, ApplicationParams.CHECK_TOKEN,
                 new Response.Listener<String>() {
                     @Override
                     public void onResponse(String response) {
@@ -323,7 +324,7 @@ public class PersonalFragment extends Fragment {
      * non-"0" code changes nothing.
      */
     private void getPersonalInfoFromServer() {
-        MyStringRequest stringRequest = new MyStringRequest(Request.Method.GET, "https://api.wine-shop.example/user/get",
+        MyStringRequest stringRequest = new MyStringRequest(Request.Method.GET, ApplicationParams.GET_USER,
                 new MyResponseListener<User>(getContext()) {
                     @Override
                     public void onMyResponse(String response) {

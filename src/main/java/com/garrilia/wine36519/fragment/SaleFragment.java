@@ -44,6 +44,7 @@ import com.flipboard.bottomsheet.BottomSheetLayout;
 import com.github.florent37.viewanimator.AnimationListener;
 import com.github.florent37.viewanimator.ViewAnimator;
 import com.google.gson.reflect.TypeToken;
+import com.garrilia.wine36519.application.ApplicationParams;
 import com.garrilia.wine36519.R;
 import com.garrilia.wine36519.activity.home.ConfirmOrderActivity;
 import com.garrilia.wine36519.activity.home.ProductDetailActivity;
@@ -176,8 +177,8 @@ public class SaleFragment extends Fragment implements GoodsBrandAdapter.onItemSe
 
     //判断是否登陆 进行不同操作
     private void jumpWithLogin(boolean isOnCreate) {
-        Log.d(TAG, "https://api.shop.example/user/check");
-        MyStringRequest request = new MyStringRequest(Request.Method.GET, "https://api.shop.example/user/check", new Response.Listener<String>() {
+        Log.d(TAG, ApplicationParams.CHECK_TOKEN);
+        MyStringRequest request = new MyStringRequest(Request.Method.GET, ApplicationParams.CHECK_TOKEN, new Response.Listener<String>() {
             @Override
             public void onResponse(String response) {
                 Log.d(TAG, response);
@@ -375,7 +376,7 @@ public class SaleFragment extends Fragment implements GoodsBrandAdapter.onItemSe
                 map.put("type", "2");
                 MyStringRequest subRequest = new MyStringRequest(
                         Request.Method.PUT,
-                        "https://api.shop.example/shoppingCart/reduce",
+                        ApplicationParams.REDUCE_FROM_CART,
                         new MyResponseListener<TBModel<String>>(getContext()) {
                             @Override
                             public void onMyResponse(String response) {
@@ -441,7 +442,7 @@ public class SaleFragment extends Fragment implements GoodsBrandAdapter.onItemSe
             map.put("type", "2");
             MyStringRequest addRequest = new MyStringRequest(
                     Request.Method.PUT,
-                    "https://api.shop.example/shoppingCart/add",
+                    ApplicationParams.ADD_TO_CART,
                     new MyResponseListener<TBModel<String>>(getContext()) {
                         @Override
                         public void onMyResponse(String response) {
@@ -509,7 +510,7 @@ public class SaleFragment extends Fragment implements GoodsBrandAdapter.onItemSe
             map.put("type", "2");
             MyStringRequest addReqquest = new MyStringRequest(
                     Request.Method.PUT,
-                    "https://api.shop.example/shoppingCart/add",
+                    ApplicationParams.ADD_TO_CART,
                     new MyResponseListener<TBModel<String>>(getContext()) {
                         @Override
                         public void onMyResponse(String response) {
@@ -570,7 +571,7 @@ public class SaleFragment extends Fragment implements GoodsBrandAdapter.onItemSe
                 map.put("type", "2");
                 MyStringRequest subRequest = new MyStringRequest(
                         Request.Method.PUT,
-                        "https://api.shop.example/shoppingCart/reduce",
+                        ApplicationParams.REDUCE_FROM_CART,
                         new MyResponseListener<TBModel<String>>(getContext()) {
                             @Override
                             public void onMyResponse(String response) {
@@ -653,10 +654,10 @@ public class SaleFragment extends Fragment implements GoodsBrandAdapter.onItemSe
         map.put("lng", PreferencesUtils.getString(activity, "current_longitude"));
         // The cart is sent as URL-encoded JSON inside the query string.
         map.put("goodsList", URLEncoder.encode(MyApplication.getGson().toJson(cartList)));
-        Log.d(TAG, "https://api.shop.example/store/getStoreByGoodsList" + HttpUtils.setGetUrl(map));
+        Log.d(TAG, ApplicationParams.GET_STORE_BY_GOOD + HttpUtils.setGetUrl(map));
         Log.d(TAG, "Integer.valueOf   " + Math.ceil(Double.valueOf("22.2")));
         MyStringRequest request = new MyStringRequest(Request.Method.GET,
-                "https://api.shop.example/store/getStoreByGoodsList" + HttpUtils.setGetUrl(map),
+                ApplicationParams.GET_STORE_BY_GOOD + HttpUtils.setGetUrl(map),
                 new MyResponseListener<TBListModel<Store>>(activity) {
                     @Override
                     public void onMyResponse(String response) {
@@ -745,7 +746,7 @@ public class SaleFragment extends Fragment implements GoodsBrandAdapter.onItemSe
         Map<String, String> map = new HashMap<>();
         map.put("storeId", "" + classify.getPromotionId());
         MyStringRequest request = new MyStringRequest(Request.Method.GET,
-                "https://api.shop.example/shoppingCart/pgList" + HttpUtils.setGetUrl(map),
+                ApplicationParams.GET_SALE_CART + HttpUtils.setGetUrl(map),
                 new MyResponseListener<TBListModel<StoreGood>>(getContext(), TAG) {
                     @Override
                     public void onMyResponse(String response) {
@@ -782,9 +783,9 @@ public class SaleFragment extends Fragment implements GoodsBrandAdapter.onItemSe
         // still sends the key.
         map2.put("name", Uri.encode(name));
         map2.put("promotionId", "" + classify.getPromotionId());
-        Log.d(TAG, "https://api.shop.example/promotion/goodsList" + HttpUtils.setGetUrl(map2));
+        Log.d(TAG, ApplicationParams.GET_PROMOTION_GOODS_LIST + HttpUtils.setGetUrl(map2));
         MyStringRequest request2 = new MyStringRequest(Request.Method.GET,
-                "https://api.shop.example/promotion/goodsList" + HttpUtils.setGetUrl(map2),
+                ApplicationParams.GET_PROMOTION_GOODS_LIST + HttpUtils.setGetUrl(map2),
                 new MyResponseListener<TBListModel<GoodsBrand>>(getContext(), TAG) {
                     @Override
                     public void onMyResponse(String response) {

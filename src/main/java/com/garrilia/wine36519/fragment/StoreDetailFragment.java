@@ -24,6 +24,7 @@ import butterknife.Unbinder;
 import com.android.volley.Request;
 import com.android.volley.VolleyError;
 import com.google.gson.reflect.TypeToken;
+import com.garrilia.wine36519.application.ApplicationParams;
 import com.garrilia.wine36519.R;
 import com.garrilia.wine36519.adapter.GoodsAdapter;
 import com.garrilia.wine36519.adapter.GoodsBrandAdapter;
@@ -357,10 +358,10 @@ public class StoreDetailFragment extends Fragment implements GoodsBrandAdapter.o
         params.put("storeId", "" + store.getStoreId());
         params.put("stockClassifyId", "" + id);
         // The tag lets onDestroy cancel this request if it is still pending.
-        Log.d(TAG, "https://api.shop.example/goods/list" + HttpUtils.setGetUrl(params));
+        Log.d(TAG, ApplicationParams.GET_GOODS_LIST + HttpUtils.setGetUrl(params));
 
         MyStringRequest mStringRequest = new MyStringRequest(Request.Method.GET,
-                "https://api.shop.example/goods/list" + HttpUtils.setGetUrl(params),
+                ApplicationParams.GET_GOODS_LIST + HttpUtils.setGetUrl(params),
                 new MyResponseListener<TBListModel<GoodsBrand>>(getContext()) {
                     @Override
                     public void onMyResponse(String response) {

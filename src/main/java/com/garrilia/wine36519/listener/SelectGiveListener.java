@@ -2,26 +2,26 @@ package com.garrilia.wine36519.listener;
 
 import android.widget.ImageView;
 
-import com.garrilia.wine36519.bean.GiveProduct;
+import com.garrilia.wine36519.bean.StoreGood;
 
 /**
- * Same callbacks as SelectGoodsListener, but for GiveProduct items.
+ * Same callbacks as SelectGoodsListener, but for StoreGood items.
  */
 public interface SelectGiveListener {
     /*从购物车添加*/
-    void addFromCart(GiveProduct item);
+    void addFromCart(StoreGood item);
 
     /*从购物车减少*/
-    void subFromCart(GiveProduct item);
+    void subFromCart(StoreGood item);
 
     /*从商品列表添加 参数为加号图片，购物车图标，当前商品*/
-    void addFromGoods(ImageView imgIcons, ImageView cartIcon, GiveProduct item, int position);
+    void addFromGoods(ImageView imgIcons, ImageView cartIcon, StoreGood item, int position);
 
     /*从商品列表减少*/
-    void subFromGoods(ImageView subBtnView, GiveProduct item, int position);
+    void subFromGoods(ImageView subBtnView, StoreGood item, int position);
 
     /**
      * Opens the details of the item at this list position.
      */
-    void viewDetail(int position, GiveProduct giveProduct);
+    void viewDetail(int position, StoreGood giveProduct);
 }

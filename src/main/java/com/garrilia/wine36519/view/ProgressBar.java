@@ -11,6 +11,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.nostra13.universalimageloader.core.ImageLoader;
+import com.garrilia.wine36519.application.ApplicationParams;
 import com.garrilia.wine36519.R;
 import com.garrilia.wine36519.application.MyApplication;
 import com.garrilia.wine36519.bean.Member;
@@ -41,8 +42,8 @@ public class ProgressBar extends RelativeLayout {
         // fixed 100-pixel margin.
         for (int i = users.size() - 1; i >= 0; i--) {
             ImageView imageView = new ImageView(mContext);
-            Log.d(TAG, "http://oss.example/" + users.get(i).getIcon());
-            ImageLoader.getInstance().displayImage("http://oss.example/" + users.get(i).getIcon(), imageView);
+            Log.d(TAG, ApplicationParams.BASE_IMAGE_URL + users.get(i).getIcon());
+            ImageLoader.getInstance().displayImage(ApplicationParams.BASE_IMAGE_URL + users.get(i).getIcon(), imageView);
             LinearLayout.LayoutParams lp = new LinearLayout.LayoutParams((int) getResources().getDimension(R.dimen.dimen_60), (int) getResources().getDimension(R.dimen.dimen_60));
             Log.d(TAG, "i=    " + i);
             if (i == users.size() - 1) {

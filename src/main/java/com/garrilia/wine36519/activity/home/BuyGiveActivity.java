@@ -39,6 +39,7 @@ import com.flipboard.bottomsheet.BottomSheetLayout;
 import com.github.florent37.viewanimator.AnimationListener;
 import com.github.florent37.viewanimator.ViewAnimator;
 import com.google.gson.reflect.TypeToken;
+import com.garrilia.wine36519.application.ApplicationParams;
 import com.garrilia.wine36519.R;
 import com.garrilia.wine36519.activity.BaseActivity;
 import com.garrilia.wine36519.adapter.CartAdapter;
@@ -58,9 +59,9 @@ import com.garrilia.wine36519.request.MyStringRequest;
 import com.garrilia.wine36519.utils.HttpUtils;
 import com.garrilia.wine36519.utils.ToastUtils;
 import com.garrilia.wine36519.utils.ViewUtils;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.api.RefreshLayout;
-import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -167,7 +168,7 @@ public class BuyGiveActivity extends BaseActivity implements SelectGoodsListener
     void tvActivityDetailClick() {
         // The activity rules are fetched anew on every tap, and the dialog appears only when the
         // server answers code "0".
-        MyStringRequest stringRequest = new MyStringRequest(Request.Method.GET, "https://api.shop.example/buyGive/list", new MyResponseListener<TBPaginationModel<BuyGive>>(this) {
+        MyStringRequest stringRequest = new MyStringRequest(Request.Method.GET, ApplicationParams.GET_BUY_GIVE_LIST, new MyResponseListener<TBPaginationModel<BuyGive>>(this) {
             @Override
             public void onMyResponse(String response) {
                 Log.d(TAG, response);
@@ -190,7 +191,7 @@ public class BuyGiveActivity extends BaseActivity implements SelectGoodsListener
     }
 
     private void getUserInfoFromServer() {
-        MyStringRequest stringRequest = new MyStringRequest(Request.Method.GET, "https://api.shop.example/user/get", new MyResponseListener<TBModel<User>>(this, TAG) {
+        MyStringRequest stringRequest = new MyStringRequest(Request.Method.GET, ApplicationParams.GET_USER, new MyResponseListener<TBModel<User>>(this, TAG) {
             @Override
             public void onMyResponse(String response) {
                 TBModel<User> tbModel = MyApplication.getGson().fromJson(response, new TypeToken<TBModel<User>>(){}.getType());
@@ -333,9 +334,9 @@ public class BuyGiveActivity extends BaseActivity implements SelectGoodsListener
         map.put("size", "10");
         map.put("name", etSearch.getText().toString());
 
-        Log.d(TAG, "https://api.shop.example/buyGive/goodsList" + HttpUtils.setGetUrl(map));
+        Log.d(TAG, ApplicationParams.GET_BUY_GIVE_GOOD_LIST + HttpUtils.setGetUrl(map));
 
-        MyStringRequest stringRequest = new MyStringRequest(Request.Method.GET, "https://api.shop.example/buyGive/goodsList" + HttpUtils.setGetUrl(map), new MyResponseListener<TBPaginationModel<StoreGood>>(this, TAG) {
+        MyStringRequest stringRequest = new MyStringRequest(Request.Method.GET, ApplicationParams.GET_BUY_GIVE_GOOD_LIST + HttpUtils.setGetUrl(map), new MyResponseListener<TBPaginationModel<StoreGood>>(this, TAG) {
             @Override
             public void onMyResponse(String response) {
                 Log.d(TAG, response);
@@ -392,7 +393,7 @@ public class BuyGiveActivity extends BaseActivity implements SelectGoodsListener
 
 
     private void getCartDataFromServer() {
-        MyStringRequest stringRequest = new MyStringRequest(Request.Method.GET, "https://api.shop.example/shoppingCart/bgList", new MyResponseListener<TBListModel<StoreGood>>(this, TAG){
+        MyStringRequest stringRequest = new MyStringRequest(Request.Method.GET, ApplicationParams.GET_GIVE_CART_LIST, new MyResponseListener<TBListModel<StoreGood>>(this, TAG){
             @Override
             public void onMyResponse(String response) {
                 TBListModel<StoreGood> tbModel = MyApplication.getGson().fromJson(response, new TypeToken<TBListModel<StoreGood>>(){}.getType());
@@ -476,7 +477,7 @@ public class BuyGiveActivity extends BaseActivity implements SelectGoodsListener
         map.put("storeId", storeGood.getStoreId() + "");
         map.put("type", "1");
 
-        MyStringRequest stringRequest = new MyStringRequest(Request.Method.PUT, "https://api.shop.example/shoppingCart/add", new MyResponseListener<TBModel<String>>(this, TAG) {
+        MyStringRequest stringRequest = new MyStringRequest(Request.Method.PUT, ApplicationParams.ADD_TO_CART, new MyResponseListener<TBModel<String>>(this, TAG) {
             @Override
             public void onMyResponse(String response) {
                 TBModel<String> tbModel = MyApplication.getGson().fromJson(response, TBModel.class);
@@ -536,7 +537,7 @@ public class BuyGiveActivity extends BaseActivity implements SelectGoodsListener
         map.put("storeId", storeGood.getStoreId() + "");
         map.put("type", "1");
 
-        MyStringRequest stringRequest = new MyStringRequest(Request.Method.PUT, "https://api.shop.example/shoppingCart/reduce", new MyResponseListener<TBModel<String>>(this, TAG) {
+        MyStringRequest stringRequest = new MyStringRequest(Request.Method.PUT, ApplicationParams.REDUCE_FROM_CART, new MyResponseListener<TBModel<String>>(this, TAG) {
             @Override
             public void onMyResponse(String response) {
                 TBModel<String> tbModel = MyApplication.getGson().fromJson(response, TBModel.class);
@@ -603,7 +604,7 @@ public class BuyGiveActivity extends BaseActivity implements SelectGoodsListener
         map.put("storeId", storeGood.getStoreId() + "");
         map.put("type", "1");
 
-        MyStringRequest stringRequest = new MyStringRequest(Request.Method.PUT, "https://api.shop.example/shoppingCart/add", new MyResponseListener<TBModel<String>>(this, TAG) {
+        MyStringRequest stringRequest = new MyStringRequest(Request.Method.PUT, ApplicationParams.ADD_TO_CART, new MyResponseListener<TBModel<String>>(this, TAG) {
             @Override
             public void onMyResponse(String response) {
                 TBModel<String> tbModel = MyApplication.getGson().fromJson(response, TBModel.class);
@@ -657,7 +658,7 @@ public class BuyGiveActivity extends BaseActivity implements SelectGoodsListener
         map.put("storeId", storeGood.getStoreId() + "");
         map.put("type", "1");
 
-        MyStringRequest stringRequest = new MyStringRequest(Request.Method.PUT, "https://api.shop.example/shoppingCart/reduce", new MyResponseListener<TBModel<String>>(this, TAG) {
+        MyStringRequest stringRequest = new MyStringRequest(Request.Method.PUT, ApplicationParams.REDUCE_FROM_CART, new MyResponseListener<TBModel<String>>(this, TAG) {
             @Override
             public void onMyResponse(String response) {
                 TBModel<String> tbModel = MyApplication.getGson().fromJson(response, TBModel.class);

@@ -18,7 +18,7 @@ import butterknife.internal.Utils;
 
 import com.flipboard.bottomsheet.BottomSheetLayout;
 import com.garrilia.wine36519.R;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 /**
  * Binds the views and click handlers declared on BuyGiveActivity. unbind() must undo every

@@ -31,6 +31,7 @@ import com.android.volley.AuthFailureError;
 import com.android.volley.Request;
 import com.android.volley.VolleyError;
 import com.google.gson.reflect.TypeToken;
+import com.garrilia.wine36519.application.ApplicationParams;
 import com.garrilia.wine36519.R;
 import com.garrilia.wine36519.activity.BaseActivity;
 import com.garrilia.wine36519.activity.order.PayOrderActivity;
@@ -556,7 +557,7 @@ public class ConfirmOrderActivity extends BaseActivity {
 
     private void getDefaultAddress() {
         MyStringRequest request = new MyStringRequest(
-                Request.Method.GET, "https://api.shop.example/address/getDefault",
+                Request.Method.GET, ApplicationParams.GET_DEFAULT_ADDRESS,
                 new MyResponseListener<TBModel<Address>>(this, TAG) {
                     @Override
                     public void onMyResponse(String response) {
@@ -603,7 +604,7 @@ public class ConfirmOrderActivity extends BaseActivity {
     //获取配送时间列表
     private void getDeliveryTimeList(RecyclerView rcv, View viewChoice) {
         MyStringRequest request = new MyStringRequest(
-                Request.Method.GET, "https://api.shop.example/order/deliveryTimeList",
+                Request.Method.GET, ApplicationParams.GET_DELIVERY_TIME_LIST,
                 new MyResponseListener<TBListModel<DeliveryTime>>(this, TAG) {
                     @Override
                     public void onMyResponse(String response) {
@@ -815,7 +816,7 @@ public class ConfirmOrderActivity extends BaseActivity {
         map.put("storeId", storeId + "");
         Log.d(TAG, "getDefaultDeliveryTime    " + HttpUtils.setGetUrl(map));
         MyStringRequest request = new MyStringRequest(
-                Request.Method.GET, "https://api.shop.example/order/getDeliveryTime" + HttpUtils.setGetUrl(map),
+                Request.Method.GET, ApplicationParams.GET_DELIVERY_TIME + HttpUtils.setGetUrl(map),
                 new MyResponseListener<TBModel<String>>(this, TAG) {
                     @Override
                     public void onMyResponse(String response) {
@@ -884,7 +885,7 @@ public class ConfirmOrderActivity extends BaseActivity {
         Log.d(TAG, "storeId " + productList.get(0).getStoreId() + "   couponId" + (null == coupon ? "" : coupon.getUserCouponId()));
         Log.d("goodsList", MyApplication.getGson().toJson(productList));
         MyStringRequest request = new MyStringRequest(
-                Request.Method.POST, "https://api.shop.example/order/calculationOrderPrice",
+                Request.Method.POST, ApplicationParams.CALCULATE_ORDER_PRICE,
                 new MyResponseListener<TBModel<OrderPrice>>(this, TAG) {
                     @Override
                     public void onMyResponse(String response) {
@@ -928,10 +929,10 @@ public class ConfirmOrderActivity extends BaseActivity {
         // send it as a form parameter instead.
         map.put("goodsList", URLEncoder.encode(MyApplication.getGson().toJson(productList)));
         Log.d(TAG, MyApplication.getGson().toJson(productList));
-        Log.d(TAG, "https://api.shop.example/store/getStoreByGoodsList" + HttpUtils.setGetUrl(map));
+        Log.d(TAG, ApplicationParams.GET_STORE_BY_GOOD + HttpUtils.setGetUrl(map));
         Log.d(TAG, "Integer.valueOf   " + Math.ceil(Double.valueOf("22.2")));
         MyStringRequest request = new MyStringRequest(
-                Request.Method.GET, "https://api.shop.example/store/getStoreByGoodsList" + HttpUtils.setGetUrl(map),
+                Request.Method.GET, ApplicationParams.GET_STORE_BY_GOOD + HttpUtils.setGetUrl(map),
                 new MyResponseListener<TBListModel<Store>>(this, TAG) {
                     @Override
                     public void onMyResponse(String response) {
@@ -975,7 +976,7 @@ public class ConfirmOrderActivity extends BaseActivity {
     private void getStoreDetailFromServer() {
         Log.d(TAG, "getStoreDetailFromServer   " + storeId);
         MyStringRequest request = new MyStringRequest(
-                Request.Method.GET, "https://api.shop.example/store/" + storeId,
+                Request.Method.GET, ApplicationParams.GET_STORE_INFO + storeId,
                 new MyResponseListener<TBModel<Store>>(this, TAG) {
                     @Override
                     public void onMyResponse(String response) {
@@ -1074,7 +1075,7 @@ public class ConfirmOrderActivity extends BaseActivity {
         map.put("remark", etRemark.getText().toString());
         Log.d(TAG, "参数是  " + HttpUtils.setGetUrl(map));
         MyStringRequest request = new MyStringRequest(
-                Request.Method.POST, "https://api.shop.example/order/create",
+                Request.Method.POST, ApplicationParams.CREATE_ORDER,
                 new MyResponseListener<TBModel<OrderInfo>>(this, TAG) {
                     @Override
                     public void onMyResponse(String response) {
@@ -1119,7 +1120,7 @@ public class ConfirmOrderActivity extends BaseActivity {
         // Charges the amount from the last price calculation.
         map.put("totalAmount", "" + price);
         MyStringRequest request = new MyStringRequest(
-                Request.Method.POST, "https://api.shop.example/payment/giveBuy/toPay",
+                Request.Method.POST, ApplicationParams.BUY_GIVE_TO_PAY,
                 new MyResponseListener<TBModel<String>>(this, TAG) {
                     @Override
                     public void onMyResponse(String response) {
@@ -1170,7 +1171,7 @@ public class ConfirmOrderActivity extends BaseActivity {
         Log.d(TAG, "     price        " + price);
         Log.d(TAG, "map     " + HttpUtils.setGetUrl(map));
         MyStringRequest request = new MyStringRequest(
-                Request.Method.GET, "https://api.shop.example/userCoupon/list" + HttpUtils.setGetUrl(map),
+                Request.Method.GET, ApplicationParams.GET_USER_COUPON_LIST + HttpUtils.setGetUrl(map),
                 new MyResponseListener<TBPaginationModel<Coupon>>(this, TAG) {
                     @Override
                     public void onMyResponse(String response) {

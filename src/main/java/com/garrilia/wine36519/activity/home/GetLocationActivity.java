@@ -34,6 +34,7 @@ import com.lljjcoder.style.citylist.sortlistview.SortAdapter;
 import com.lljjcoder.style.citylist.sortlistview.SortModel;
 import com.lljjcoder.style.citylist.utils.CityListLoader;
 import com.lljjcoder.utils.PinYinUtils;
+import com.garrilia.wine36519.application.ApplicationParams;
 import com.garrilia.wine36519.R;
 import com.garrilia.wine36519.activity.BaseActivity;
 import com.garrilia.wine36519.activity.personal.AddressManageActivity;
@@ -382,7 +383,7 @@ public class GetLocationActivity extends BaseActivity implements BaseActivity.Ot
      * so the current list is kept on failure.
      */
     private void getAddressFromServer() {
-        MyStringRequest myStringRequest = new MyStringRequest(Request.Method.GET, "https://api.shop.example/address/list",
+        MyStringRequest myStringRequest = new MyStringRequest(Request.Method.GET, ApplicationParams.ADDRESS_LIST,
                 new MyResponseListener<Address>(this) {
                     @Override
                     public void onMyResponse(String response) {

@@ -31,6 +31,7 @@ import com.android.volley.AuthFailureError;
 import com.android.volley.Request;
 import com.android.volley.VolleyError;
 import com.google.gson.reflect.TypeToken;
+import com.garrilia.wine36519.application.ApplicationParams;
 import com.garrilia.wine36519.R;
 import com.garrilia.wine36519.activity.BaseActivity;
 import com.garrilia.wine36519.activity.order.CellarOrderDetailActivity;
@@ -250,7 +251,7 @@ public class GetWineActivity extends BaseActivity {
      * 请求默认收货地址
      */
     private void getDefaultAddress() {
-        MyStringRequest request = new MyStringRequest(Request.Method.GET, "https://api.shop.example/address/getDefault", new MyResponseListener<TBModel<Address>>(this) {
+        MyStringRequest request = new MyStringRequest(Request.Method.GET, ApplicationParams.GET_DEFAULT_ADDRESS, new MyResponseListener<TBModel<Address>>(this) {
             @Override
             public void onMyResponse(String response) {
                 TBModel<Address> o = MyApplication.getGson().fromJson(response, new TypeToken<TBModel<Address>>() {
@@ -406,7 +407,7 @@ public class GetWineActivity extends BaseActivity {
      */
     private void getDeliveryTimeList(RecyclerView rcv, View viewChoice) {
 
-        MyStringRequest request = new MyStringRequest(Request.Method.GET, "https://api.shop.example/order/deliveryTimeList", new MyResponseListener<TBListModel<DeliveryTime>>(this) {
+        MyStringRequest request = new MyStringRequest(Request.Method.GET, ApplicationParams.GET_DELIVERY_TIME_LIST, new MyResponseListener<TBListModel<DeliveryTime>>(this) {
             @Override
             public void onMyResponse(String response) {
                 TBListModel<DeliveryTime> o = MyApplication.getGson().fromJson(response, new TypeToken<TBListModel<DeliveryTime>>() {
@@ -728,9 +729,9 @@ public class GetWineActivity extends BaseActivity {
         params.put("lng", address.getCoordinate().split(",")[1]);
         // The goods JSON is URL-encoded because it goes into a GET query string.
         params.put("goodsList", URLEncoder.encode(MyApplication.getGson().toJson(productList)));
-        Log.d(TAG, "https://api.shop.example/store/getStoreByGoodsList" + HttpUtils.setGetUrl(params));
+        Log.d(TAG, ApplicationParams.GET_STORE_BY_GOOD + HttpUtils.setGetUrl(params));
         Log.d(TAG, "Integer.valueOf   " + Math.ceil(Double.valueOf("22.2")));
-        MyStringRequest request = new MyStringRequest(Request.Method.GET, "https://api.shop.example/store/getStoreByGoodsList" + HttpUtils.setGetUrl(params), new MyResponseListener<TBListModel<Store>>(this) {
+        MyStringRequest request = new MyStringRequest(Request.Method.GET, ApplicationParams.GET_STORE_BY_GOOD + HttpUtils.setGetUrl(params), new MyResponseListener<TBListModel<Store>>(this) {
             @Override
             public void onMyResponse(String response) {
                 Log.d(TAG, "response     " + response);
@@ -773,7 +774,7 @@ public class GetWineActivity extends BaseActivity {
         params.put("lng", address.getCoordinate().split(",")[1]);
         params.put("storeId", "" + store.getStoreId());
         Log.d(TAG, "getDefaultDeliveryTime    " + HttpUtils.setGetUrl(params));
-        MyStringRequest request = new MyStringRequest(Request.Method.GET, "https://api.shop.example/order/getDeliveryTime" + HttpUtils.setGetUrl(params), new MyResponseListener<TBModel<String>>(this, TAG) {
+        MyStringRequest request = new MyStringRequest(Request.Method.GET, ApplicationParams.GET_DELIVERY_TIME + HttpUtils.setGetUrl(params), new MyResponseListener<TBModel<String>>(this, TAG) {
 
             @Override
             public void onMyResponse(String response) {
@@ -829,9 +830,9 @@ public class GetWineActivity extends BaseActivity {
         params.put("lat", PreferencesUtils.getString(this, "current_latitude"));
         params.put("lng", PreferencesUtils.getString(this, "current_longitude"));
         params.put("goodsList", URLEncoder.encode(MyApplication.getGson().toJson(productList)));
-        Log.d(TAG, "https://api.shop.example/store/getStoreByGoodsList" + HttpUtils.setGetUrl(params));
+        Log.d(TAG, ApplicationParams.GET_STORE_BY_GOOD + HttpUtils.setGetUrl(params));
         Log.d(TAG, "Integer.valueOf   " + Math.ceil(Double.valueOf("22.2")));
-        MyStringRequest request = new MyStringRequest(Request.Method.GET, "https://api.shop.example/store/getStoreByGoodsList" + HttpUtils.setGetUrl(params), new MyResponseListener<TBListModel<Store>>(this) {
+        MyStringRequest request = new MyStringRequest(Request.Method.GET, ApplicationParams.GET_STORE_BY_GOOD + HttpUtils.setGetUrl(params), new MyResponseListener<TBListModel<Store>>(this) {
             @Override
             public void onMyResponse(String response) {
                 TBListModel<Store> o = MyApplication.getGson().fromJson(response, new TypeToken<TBListModel<Store>>() {
@@ -928,7 +929,7 @@ public class GetWineActivity extends BaseActivity {
         params.put("goodsList", MyApplication.getGson().toJson(productList));
 
         Log.d(TAG, HttpUtils.setGetUrl(params));
-        MyStringRequest request = new MyStringRequest(Request.Method.POST, "https://api.shop.example/wineCellarOrder/create", new MyResponseListener<TBModel<OrderInfo>>(this) {
+        MyStringRequest request = new MyStringRequest(Request.Method.POST, ApplicationParams.CREATE_WINE_CELLAR_ORDER, new MyResponseListener<TBModel<OrderInfo>>(this) {
 
             @Override
             public void onMyResponse(String response) {

@@ -17,6 +17,7 @@ import com.android.volley.AuthFailureError;
 import com.android.volley.Request;
 import com.android.volley.VolleyError;
 import com.google.gson.reflect.TypeToken;
+import com.garrilia.wine36519.application.ApplicationParams;
 import com.garrilia.wine36519.R;
 import com.garrilia.wine36519.activity.BaseActivity;
 import com.garrilia.wine36519.activity.personal.ChangePayPasswordActivity;
@@ -141,7 +142,7 @@ public class GiveRechargeActivity extends BaseActivity implements BaseActivity.O
 
     /* 用户信息 */
     private void getUserInfoFromServer() {
-        MyStringRequest request = new MyStringRequest(Request.Method.GET, "https://api.shop.example/user/get", new MyResponseListener<TBModel<User>>(this, TAG) {
+        MyStringRequest request = new MyStringRequest(Request.Method.GET, ApplicationParams.GET_USER, new MyResponseListener<TBModel<User>>(this, TAG) {
             @Override
             public void onMyResponse(String response) {
                 TBModel<User> tbModel = MyApplication.getGson().fromJson(response, new TypeToken<TBModel<User>>() {
@@ -168,7 +169,7 @@ public class GiveRechargeActivity extends BaseActivity implements BaseActivity.O
         params.put("customAmount", etAmount.getText().toString());
         // If no method was chosen, the + "" concatenation sends the text "null".
         params.put("paymentMethodCode", selectedPayMethod + "");
-        MyStringRequest request = new MyStringRequest(Request.Method.POST, "https://api.shop.example/buyGive/recharge",
+        MyStringRequest request = new MyStringRequest(Request.Method.POST, ApplicationParams.CREATE_BUY_GIVE_RECHARGE,
                 new MyResponseListener<TBModel<OrderInfo>>(GiveRechargeActivity.this) {
                     @Override
                     public void onMyResponse(String response) {
@@ -210,7 +211,7 @@ public class GiveRechargeActivity extends BaseActivity implements BaseActivity.O
         // Like the WeChat branch, this takes the amount from the field at reply time, not from the
         // createOrder params.
         params.put("totalAmount", etAmount.getText().toString());
-        MyStringRequest request = new MyStringRequest(Request.Method.POST, "https://api.shop.example/payment/Alipay/toPay", new MyResponseListener<TBModel<AliPrePay>>(this) {
+        MyStringRequest request = new MyStringRequest(Request.Method.POST, ApplicationParams.ALI_PRE_PAY, new MyResponseListener<TBModel<AliPrePay>>(this) {
             @Override
             public void onMyResponse(String response) {
                 Log.d(TAG, response);
@@ -235,7 +236,7 @@ public class GiveRechargeActivity extends BaseActivity implements BaseActivity.O
 
     /* 获取买赠红包列表 */
     private void getBuyGiveFromServer() {
-        MyStringRequest request = new MyStringRequest(Request.Method.GET, "https://api.shop.example/buyGive/list",
+        MyStringRequest request = new MyStringRequest(Request.Method.GET, ApplicationParams.GET_BUY_GIVE_LIST,
                 new MyResponseListener<TBPaginationModel<BuyGive>>(GiveRechargeActivity.this) {
                     @Override
                     public void onMyResponse(String response) {

@@ -25,6 +25,7 @@ import butterknife.OnClick;
 import com.android.volley.Request;
 import com.android.volley.VolleyError;
 import com.google.gson.reflect.TypeToken;
+import com.garrilia.wine36519.application.ApplicationParams;
 import com.garrilia.wine36519.R;
 import com.garrilia.wine36519.adapter.SearchStoreAdapter;
 import com.garrilia.wine36519.adapter.SearchTagAdapter;
@@ -141,7 +142,7 @@ public class HomeSearchActivity extends AppCompatActivity {
     }
 
     private void getHotAndHistoryFromServer() {
-        MyStringRequest request = new MyStringRequest(Request.Method.GET, "https://api.shop.example/goods/searchList",
+        MyStringRequest request = new MyStringRequest(Request.Method.GET, ApplicationParams.GET_SEARCH_LIST,
                 new MyResponseListener<TBModel<HotHistory>>(HomeSearchActivity.this) {
                     @Override
                     public void onMyResponse(String response) {
@@ -201,8 +202,8 @@ public class HomeSearchActivity extends AppCompatActivity {
         map.put("lat", PreferencesUtils.getString(this, "current_latitude"));
         map.put("lng", PreferencesUtils.getString(this, "current_longitude"));
         map.put("keyword", Uri.encode(etSearch.getText().toString()));
-        Log.d(TAG, "https://api.shop.example/goods/search" + HttpUtils.setGetUrl(map));
-        MyStringRequest request = new MyStringRequest(Request.Method.GET, "https://api.shop.example/goods/search" + HttpUtils.setGetUrl(map),
+        Log.d(TAG, ApplicationParams.SEARCH_HOME + HttpUtils.setGetUrl(map));
+        MyStringRequest request = new MyStringRequest(Request.Method.GET, ApplicationParams.SEARCH_HOME + HttpUtils.setGetUrl(map),
                 new MyResponseListener<TBListModel<Store>>(HomeSearchActivity.this) {
                     @Override
                     public void onMyResponse(String response) {

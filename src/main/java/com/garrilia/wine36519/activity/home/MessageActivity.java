@@ -12,6 +12,7 @@ import butterknife.ButterKnife;
 import com.android.volley.Request;
 import com.android.volley.VolleyError;
 import com.google.gson.reflect.TypeToken;
+import com.garrilia.wine36519.application.ApplicationParams;
 import com.garrilia.wine36519.R;
 import com.garrilia.wine36519.activity.BaseActivity;
 import com.garrilia.wine36519.adapter.MessageAdapter;
@@ -23,9 +24,9 @@ import com.garrilia.wine36519.listener.MyResponseListener;
 import com.garrilia.wine36519.request.MyStringRequest;
 import com.garrilia.wine36519.utils.HttpUtils;
 import com.garrilia.wine36519.utils.ToastUtils;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.api.RefreshLayout;
-import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -95,8 +96,8 @@ public class MessageActivity extends BaseActivity {
         Map<String,String> map = new HashMap<>();
         map.put("page",page+"");
         map.put("size","10");
-        Log.d(TAG,"https://api.shop.example/pushMessage/list" + HttpUtils.setGetUrl(map));
-        MyStringRequest request = new MyStringRequest(Request.Method.GET, "https://api.shop.example/pushMessage/list" + HttpUtils.setGetUrl(map), new MyResponseListener<TBPaginationModel<MessageBean>>(this) {
+        Log.d(TAG,ApplicationParams.GET_MESSAGE_LIST + HttpUtils.setGetUrl(map));
+        MyStringRequest request = new MyStringRequest(Request.Method.GET, ApplicationParams.GET_MESSAGE_LIST + HttpUtils.setGetUrl(map), new MyResponseListener<TBPaginationModel<MessageBean>>(this) {
             @Override
             public void onMyResponse(String response) {
                 TBPaginationModel<MessageBean> model = MyApplication.getGson().fromJson(response, new TypeToken<TBPaginationModel<MessageBean>>() {

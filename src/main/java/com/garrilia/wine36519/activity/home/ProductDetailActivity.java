@@ -38,6 +38,7 @@ import com.flipboard.bottomsheet.BottomSheetLayout;
 import com.google.gson.reflect.TypeToken;
 import com.makeramen.roundedimageview.RoundedImageView;
 import com.nostra13.universalimageloader.core.ImageLoader;
+import com.garrilia.wine36519.application.ApplicationParams;
 import com.garrilia.wine36519.R;
 import com.garrilia.wine36519.adapter.StoreTagAdapter;
 import com.garrilia.wine36519.adapter.ViewPhotoAdapter;
@@ -190,7 +191,7 @@ public class ProductDetailActivity extends AppCompatActivity {
         map.put("storeId", selectedGoods.getStoreId() + "");
 
         MyStringRequest request = new MyStringRequest(Request.Method.GET,
-                "https://api.shop.example/evaluate/list" + HttpUtils.setGetUrl(map),
+                ApplicationParams.GET_GOODS_COMMENT + HttpUtils.setGetUrl(map),
                 new MyResponseListener<TBPaginationModel<Comment>>(ProductDetailActivity.this) {
                     @Override
                     public void onMyResponse(String response) {
@@ -212,7 +213,7 @@ public class ProductDetailActivity extends AppCompatActivity {
                                 // Stars are filled through the five score views grouped in init().
                                 ViewUtils.setSmallScoreBackground(scoreImage, list.get(0).getScore());
                                 if (!TextUtils.isEmpty(list.get(0).getAvatarUrl())) {
-                                    ImageLoader.getInstance().displayImage("http://media.shop.example/" + list.get(0).getAvatarUrl(), rivHead);
+                                    ImageLoader.getInstance().displayImage(ApplicationParams.BASE_IMAGE_URL + list.get(0).getAvatarUrl(), rivHead);
                                 }
                                 if (list.get(0).getImageUrlList() != null) {
                                     // Photo names are comma separated; each becomes one cell in a
@@ -317,7 +318,7 @@ public class ProductDetailActivity extends AppCompatActivity {
         }
         if (!TextUtils.isEmpty(storeGood.getImageUrl())) {
             // The pop-up shows only the first of the comma-separated images.
-            ImageLoader.getInstance().displayImage("http://media.shop.example/" + storeGood.getImageUrl().split(",")[0], holder.ivProductPop);
+            ImageLoader.getInstance().displayImage(ApplicationParams.BASE_IMAGE_URL + storeGood.getImageUrl().split(",")[0], holder.ivProductPop);
         }
         appBar.addOnOffsetChangedListener(new AppBarLayout.OnOffsetChangedListener() {
             @Override
@@ -359,7 +360,7 @@ public class ProductDetailActivity extends AppCompatActivity {
             String[] imageArr = storeGood.getImageUrl().split(",");
             List<String> imageUrlList = new ArrayList<>();
             for (int i = 0; i < imageArr.length; i++) {
-                imageUrlList.add("http://media.shop.example/" + imageArr[i]);
+                imageUrlList.add(ApplicationParams.BASE_IMAGE_URL + imageArr[i]);
             }
             banner.setViewUrls(imageUrlList);
         }
@@ -456,7 +457,7 @@ public class ProductDetailActivity extends AppCompatActivity {
             map.put("storeId", selectedGoods.getStoreId() + "");
         }
         MyStringRequest request = new MyStringRequest(Request.Method.PUT,
-                "https://api.shop.example/shoppingCart/add", new MyResponseListener<TBModel<String>>(ProductDetailActivity.this) {
+                ApplicationParams.ADD_TO_CART, new MyResponseListener<TBModel<String>>(ProductDetailActivity.this) {
             @Override
             public void onMyResponse(String response) {
                 TBModel tbModel = MyApplication.getGson().fromJson(response, TBModel.class);
@@ -510,7 +511,7 @@ public class ProductDetailActivity extends AppCompatActivity {
                 map.put("storeId", selectedGoods.getStoreId() + "");
             }
             MyStringRequest request = new MyStringRequest(Request.Method.PUT,
-                    "https://api.shop.example/shoppingCart/reduce", new MyResponseListener<TBModel<String>>(ProductDetailActivity.this) {
+                    ApplicationParams.REDUCE_FROM_CART, new MyResponseListener<TBModel<String>>(ProductDetailActivity.this) {
                 @Override
                 public void onMyResponse(String response) {
                     Log.d(TAG, "response   " + response);
@@ -551,9 +552,9 @@ public class ProductDetailActivity extends AppCompatActivity {
      */
     private void getProductDetailFromServer() {
         // Fetches the full goods record by store-goods id; on a success code it rebuilds the page.
-        Log.d(TAG, "https://api.shop.example/goods/" + selectedGoods.getStoreGoodsId());
+        Log.d(TAG, ApplicationParams.GET_GOODS_DETAIL + selectedGoods.getStoreGoodsId());
         MyStringRequest request = new MyStringRequest(
-                Request.Method.GET, "https://api.shop.example/goods/" + selectedGoods.getStoreGoodsId(),
+                Request.Method.GET, ApplicationParams.GET_GOODS_DETAIL + selectedGoods.getStoreGoodsId(),
                 new MyResponseListener<TBModel<StoreGood>>(ProductDetailActivity.this) {
                     @Override
                     public void onMyResponse(String response) {

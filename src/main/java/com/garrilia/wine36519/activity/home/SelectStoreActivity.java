@@ -11,6 +11,7 @@ import butterknife.ButterKnife;
 import com.android.volley.Request;
 import com.android.volley.VolleyError;
 import com.google.gson.reflect.TypeToken;
+import com.garrilia.wine36519.application.ApplicationParams;
 import com.garrilia.wine36519.R;
 import com.garrilia.wine36519.activity.BaseActivity;
 import com.garrilia.wine36519.adapter.StoreAdapter;
@@ -77,8 +78,8 @@ public class SelectStoreActivity extends BaseActivity {
         // The goods list is sent as JSON inside the query string. It is URL-encoded because JSON
         // quotes, braces and commas would otherwise break the URL.
         map.put("goodsList", URLEncoder.encode(MyApplication.getGson().toJson(productList)));
-        Log.d(TAG, "https://api.shop.example/store/getStoreByGoodsList" + HttpUtils.setGetUrl(map));
-        MyStringRequest request = new MyStringRequest(Request.Method.GET, "https://api.shop.example/store/getStoreByGoodsList" + HttpUtils.setGetUrl(map), new MyResponseListener<TBListModel<Store>>(this) {
+        Log.d(TAG, ApplicationParams.GET_STORE_BY_GOOD + HttpUtils.setGetUrl(map));
+        MyStringRequest request = new MyStringRequest(Request.Method.GET, ApplicationParams.GET_STORE_BY_GOOD + HttpUtils.setGetUrl(map), new MyResponseListener<TBListModel<Store>>(this) {
             @Override
             public void onMyResponse(String response) {
                 TBListModel<Store> model = MyApplication.getGson().fromJson(response, new TypeToken<TBListModel<Store>>() {

@@ -49,6 +49,7 @@ import com.github.florent37.viewanimator.ViewAnimator;
 import com.google.gson.reflect.TypeToken;
 import com.makeramen.roundedimageview.RoundedImageView;
 import com.nostra13.universalimageloader.core.ImageLoader;
+import com.garrilia.wine36519.application.ApplicationParams;
 import com.garrilia.wine36519.R;
 import com.garrilia.wine36519.adapter.CartAdapter;
 import com.garrilia.wine36519.adapter.GoodsAdapter;
@@ -264,8 +265,8 @@ public class StoreDetailActivity extends AppCompatActivity implements SelectGood
     }
 
     private void initHead() {
-        ImageLoader.getInstance().displayImage("http://images.shop.example/" + store.getStoreUrl(), ivBgTop);
-        ImageLoader.getInstance().displayImage("http://images.shop.example/" + store.getStoreUrl(), rivStore);
+        ImageLoader.getInstance().displayImage(ApplicationParams.BASE_IMAGE_URL + store.getStoreUrl(), ivBgTop);
+        ImageLoader.getInstance().displayImage(ApplicationParams.BASE_IMAGE_URL + store.getStoreUrl(), rivStore);
         tvAddress.setText(store.getAddress());
         // With a delivery time the line reads "<minutes>分钟 | <distance>". Without one it shows
         // only the distance.
@@ -296,7 +297,7 @@ public class StoreDetailActivity extends AppCompatActivity implements SelectGood
     private void getCartDataFromServer() {
         Map<String, String> params = new HashMap<>();
         params.put("storeId", "" + store.getStoreId());
-        String url = "https://api.shop.example/shoppingCart/list" + HttpUtils.setGetUrl(params);
+        String url = ApplicationParams.GET_CART_LIST + HttpUtils.setGetUrl(params);
         MyStringRequest request = new MyStringRequest(Request.Method.GET, url, new MyResponseListener<TBListModel<StoreGood>>(this) {
             @Override
             public void onMyResponse(String response) {
@@ -324,8 +325,8 @@ public class StoreDetailActivity extends AppCompatActivity implements SelectGood
     }
 
     private void getClassifyListFromServer() {  /*获取菜单列表*/
-        Log.d(TAG, "https://api.shop.example/goods/classifyList");
-        MyStringRequest request = new MyStringRequest(Request.Method.GET, "https://api.shop.example/goods/classifyList", new MyResponseListener<TBPaginationModel<Classify>>(this) {
+        Log.d(TAG, ApplicationParams.GET_GOODS_CLASSIFY_LIST);
+        MyStringRequest request = new MyStringRequest(Request.Method.GET, ApplicationParams.GET_GOODS_CLASSIFY_LIST, new MyResponseListener<TBPaginationModel<Classify>>(this) {
             @Override
             public void onMyResponse(String response) {
                 TBPaginationModel<Classify> model = MyApplication.getGson().fromJson(response, new TypeToken<TBPaginationModel<Classify>>() {
@@ -392,7 +393,7 @@ public class StoreDetailActivity extends AppCompatActivity implements SelectGood
         params.put("storeId", "" + model.getStoreId());
         params.put("type", "0");
 
-        MyStringRequest request = new MyStringRequest(Request.Method.PUT, "https://api.shop.example/shoppingCart/add", new MyResponseListener<TBModel<String>>(this) {
+        MyStringRequest request = new MyStringRequest(Request.Method.PUT, ApplicationParams.ADD_TO_CART, new MyResponseListener<TBModel<String>>(this) {
             @Override
             public void onMyResponse(String response) {
                 TBModel model1 = MyApplication.getGson().fromJson(response, TBModel.class);
@@ -497,7 +498,7 @@ public class StoreDetailActivity extends AppCompatActivity implements SelectGood
             params.put("goodsId", "" + model.getGoodsId());
             params.put("storeId", "" + model.getStoreId());
             params.put("type", "0");
-            MyStringRequest request = new MyStringRequest(Request.Method.PUT, "https://api.shop.example/shoppingCart/reduce", new MyResponseListener<TBModel<String>>(this) {
+            MyStringRequest request = new MyStringRequest(Request.Method.PUT, ApplicationParams.REDUCE_FROM_CART, new MyResponseListener<TBModel<String>>(this) {
                 @Override
                 public void onMyResponse(String response) {
                     TBModel model1 = MyApplication.getGson().fromJson(response, TBModel.class);
@@ -568,7 +569,7 @@ public class StoreDetailActivity extends AppCompatActivity implements SelectGood
         params.put("storeId", "" + model.getStoreId());
         params.put("type", "0");
 
-        MyStringRequest request = new MyStringRequest(Request.Method.PUT, "https://api.shop.example/shoppingCart/add", new MyResponseListener<TBModel<String>>(this) {
+        MyStringRequest request = new MyStringRequest(Request.Method.PUT, ApplicationParams.ADD_TO_CART, new MyResponseListener<TBModel<String>>(this) {
             @Override
             public void onMyResponse(String response) {
                 TBModel model1 = MyApplication.getGson().fromJson(response, TBModel.class);
@@ -638,7 +639,7 @@ public class StoreDetailActivity extends AppCompatActivity implements SelectGood
             params.put("goodsId", "" + model1.getGoodsId());
             params.put("storeId", "" + model1.getStoreId());
             params.put("type", "0");
-            MyStringRequest request1 = new MyStringRequest(Request.Method.PUT, "https://api.shop.example/shoppingCart/reduce", new MyResponseListener<TBModel<String>>(this) {
+            MyStringRequest request1 = new MyStringRequest(Request.Method.PUT, ApplicationParams.REDUCE_FROM_CART, new MyResponseListener<TBModel<String>>(this) {
                 @Override
                 public void onMyResponse(String response) {
                     TBModel model = MyApplication.getGson().fromJson(response, TBModel.class);
@@ -703,7 +704,7 @@ public class StoreDetailActivity extends AppCompatActivity implements SelectGood
         params.put("storeId", "" + model.getStoreId());
         params.put("type", "0");
 
-        MyStringRequest request = new MyStringRequest(Request.Method.PUT, "https://api.shop.example/shoppingCart/add", new MyResponseListener<TBModel<String>>(this) {
+        MyStringRequest request = new MyStringRequest(Request.Method.PUT, ApplicationParams.ADD_TO_CART, new MyResponseListener<TBModel<String>>(this) {
             @Override
             public void onMyResponse(String response) {
                 TBModel model1 = MyApplication.getGson().fromJson(response, TBModel.class);

@@ -12,6 +12,7 @@ import butterknife.ButterKnife;
 import com.android.volley.Request;
 import com.android.volley.VolleyError;
 import com.google.gson.reflect.TypeToken;
+import com.garrilia.wine36519.application.ApplicationParams;
 import com.garrilia.wine36519.R;
 import com.garrilia.wine36519.activity.BaseActivity;
 import com.garrilia.wine36519.adapter.StoreAdapter;
@@ -25,9 +26,9 @@ import com.garrilia.wine36519.utils.HttpUtils;
 import com.garrilia.wine36519.utils.PreferencesUtils;
 import com.garrilia.wine36519.utils.ToastUtils;
 import com.garrilia.wine36519.view.RecyclerViewDivider;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.api.RefreshLayout;
-import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -90,9 +91,9 @@ public class StoreListActivity extends BaseActivity {
         params.put("lng", PreferencesUtils.getString(this, "current_longitude"));
         params.put("page", page + "");
         params.put("size", "10");
-        Log.d(TAG, "https://api.shop.example" + "/store/list" + HttpUtils.setGetUrl(params));
-        MyStringRequest request = new MyStringRequest(Request.Method.GET, "https://api.shop.example" +
-                "/store/list" + HttpUtils.setGetUrl(params), new MyResponseListener<TBPaginationModel<Store>>(this) {
+        Log.d(TAG, ApplicationParams.GET_STORE_LIST + HttpUtils.setGetUrl(params));
+        MyStringRequest request = new MyStringRequest(Request.Method.GET, ApplicationParams.GET_STORE_LIST
+                + HttpUtils.setGetUrl(params), new MyResponseListener<TBPaginationModel<Store>>(this) {
             @Override
             public void onMyResponse(String response) {
                 TBPaginationModel<Store> result = MyApplication.getGson().fromJson(response, new

@@ -11,6 +11,7 @@ import butterknife.ButterKnife;
 import com.android.volley.Request;
 import com.android.volley.VolleyError;
 import com.google.gson.reflect.TypeToken;
+import com.garrilia.wine36519.application.ApplicationParams;
 import com.garrilia.wine36519.R;
 import com.garrilia.wine36519.activity.BaseActivity;
 import com.garrilia.wine36519.adapter.ViewCommentAdapter;
@@ -22,9 +23,9 @@ import com.garrilia.wine36519.listener.MyErrorResponseListener;
 import com.garrilia.wine36519.listener.MyResponseListener;
 import com.garrilia.wine36519.request.MyStringRequest;
 import com.garrilia.wine36519.utils.HttpUtils;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.api.RefreshLayout;
-import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -85,8 +86,8 @@ public class ViewCommentActivity extends BaseActivity {
         params.put("storeId", "" + selectedGoods.getStoreId());
         params.put("page", page + "");
         params.put("size", "10");
-        MyStringRequest request = new MyStringRequest(Request.Method.GET, "https://api.shop.example"
-                + "/evaluate/list" + HttpUtils.setGetUrl(params),
+        MyStringRequest request = new MyStringRequest(Request.Method.GET, ApplicationParams.GET_GOODS_COMMENT
+                + HttpUtils.setGetUrl(params),
                 new MyResponseListener<TBPaginationModel<Comment>>(this) {
                     @Override
                     public void onMyResponse(String response) {

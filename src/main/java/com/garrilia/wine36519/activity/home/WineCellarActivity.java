@@ -35,6 +35,7 @@ import com.flipboard.bottomsheet.BottomSheetLayout;
 import com.github.florent37.viewanimator.AnimationListener;
 import com.github.florent37.viewanimator.ViewAnimator;
 import com.google.gson.reflect.TypeToken;
+import com.garrilia.wine36519.application.ApplicationParams;
 import com.garrilia.wine36519.R;
 import com.garrilia.wine36519.activity.BaseActivity;
 import com.garrilia.wine36519.activity.MainActivity;
@@ -54,9 +55,9 @@ import com.garrilia.wine36519.request.MyStringRequest;
 import com.garrilia.wine36519.utils.HttpUtils;
 import com.garrilia.wine36519.utils.PreferencesUtils;
 import com.garrilia.wine36519.utils.ToastUtils;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.api.RefreshLayout;
-import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 
 import java.net.URLEncoder;
 import java.util.ArrayList;
@@ -167,7 +168,7 @@ public class WineCellarActivity extends BaseActivity implements SelectGoodsListe
     private void getUnfinishedOrderCount() {
         // Code "0" means success. The badge text is set only when the count is above 0, and errors
         // are ignored.
-        MyStringRequest myStringRequest = new MyStringRequest(Request.Method.GET, "https://api.wine-shop.example/wineCellarOrder/getCountByUnfinished", new MyResponseListener<TBModel<Integer>>(this) {
+        MyStringRequest myStringRequest = new MyStringRequest(Request.Method.GET, ApplicationParams.GET_UNFINSHED_WINE_CELLAR_ORDER, new MyResponseListener<TBModel<Integer>>(this) {
             @Override
             public void onMyResponse(String response) {
                 Log.d(TAG, "response        " + response);
@@ -225,8 +226,8 @@ public class WineCellarActivity extends BaseActivity implements SelectGoodsListe
         Map<String, String> param = new HashMap<>();
         param.put("page", page + "");
         param.put("size", "10");
-        Log.d(TAG, "https://api.wine-shop.example/wineCellar/list" + HttpUtils.setGetUrl(param));
-        MyStringRequest myStringRequest = new MyStringRequest(Request.Method.GET, "https://api.wine-shop.example/wineCellar/list" + HttpUtils.setGetUrl(param), new MyResponseListener<TBPaginationModel<StoreGood>>(this) {
+        Log.d(TAG, ApplicationParams.GET_WINE_CELLAR_LIST + HttpUtils.setGetUrl(param));
+        MyStringRequest myStringRequest = new MyStringRequest(Request.Method.GET, ApplicationParams.GET_WINE_CELLAR_LIST + HttpUtils.setGetUrl(param), new MyResponseListener<TBPaginationModel<StoreGood>>(this) {
             @Override
             public void onMyResponse(String response) {
                 TBPaginationModel<StoreGood> tbModel = MyApplication.getGson().fromJson(response, new TypeToken<TBPaginationModel<StoreGood>>() {
@@ -305,9 +306,9 @@ public class WineCellarActivity extends BaseActivity implements SelectGoodsListe
         param.put("lat", PreferencesUtils.getString(this, "current_latitude"));
         param.put("lng", PreferencesUtils.getString(this, "current_longitude"));
         param.put("goodsList", URLEncoder.encode(MyApplication.getGson().toJson(cartList)));
-        Log.d(TAG, "https://api.wine-shop.example/store/getStoreByGoodsList" + HttpUtils.setGetUrl(param));
+        Log.d(TAG, ApplicationParams.GET_STORE_BY_GOOD + HttpUtils.setGetUrl(param));
         Log.d(TAG, "Integer.valueOf   " + Math.ceil(Double.valueOf("22.2")));
-        MyStringRequest myStringRequest = new MyStringRequest(Request.Method.GET, "https://api.wine-shop.example/store/getStoreByGoodsList" + HttpUtils.setGetUrl(param), new MyResponseListener<TBListModel<Store>>(this) {
+        MyStringRequest myStringRequest = new MyStringRequest(Request.Method.GET, ApplicationParams.GET_STORE_BY_GOOD + HttpUtils.setGetUrl(param), new MyResponseListener<TBListModel<Store>>(this) {
             @Override
             public void onMyResponse(String response) {
                 TBListModel<Store> tbModel = MyApplication.getGson().fromJson(response, new TypeToken<TBListModel<Store>>() {

@@ -42,6 +42,7 @@ import com.flipboard.bottomsheet.BottomSheetLayout;
 import com.github.florent37.viewanimator.AnimationListener;
 import com.github.florent37.viewanimator.ViewAnimator;
 import com.google.gson.reflect.TypeToken;
+import com.garrilia.wine36519.application.ApplicationParams;
 import com.garrilia.wine36519.R;
 import com.garrilia.wine36519.activity.login.LoginActivity;
 import com.garrilia.wine36519.adapter.CellarCartAdapter;
@@ -59,9 +60,9 @@ import com.garrilia.wine36519.request.MyStringRequest;
 import com.garrilia.wine36519.utils.HttpUtils;
 import com.garrilia.wine36519.utils.PreferencesUtils;
 import com.garrilia.wine36519.utils.ToastUtils;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.api.RefreshLayout;
-import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 
 import java.net.URLEncoder;
 import java.util.ArrayList;
@@ -258,8 +259,8 @@ public class WineClassifyActivity extends AppCompatActivity implements SelectGoo
     }
 
     private void jumpWithLogin() {
-        Log.d(TAG, "https://api.wine-shop.example/user/check");
-        MyStringRequest request = new MyStringRequest(Request.Method.GET, "https://api.wine-shop.example/user/check", new Response.Listener<String>() {
+        Log.d(TAG, ApplicationParams.CHECK_TOKEN);
+        MyStringRequest request = new MyStringRequest(Request.Method.GET, ApplicationParams.CHECK_TOKEN, new Response.Listener<String>() {
             @Override
             public void onResponse(String response) {
                 Log.d(TAG, response);
@@ -290,9 +291,9 @@ public class WineClassifyActivity extends AppCompatActivity implements SelectGoo
         map.put("lng", PreferencesUtils.getString(WineClassifyActivity.this, "current_longitude"));
         // The cart goes into the query string as JSON, so it is URL-encoded first.
         map.put("goodsList", URLEncoder.encode(MyApplication.getGson().toJson(cartList)));
-        Log.d(TAG, "https://api.wine-shop.example/store/getStoreByGoodsList" + HttpUtils.setGetUrl(map));
+        Log.d(TAG, ApplicationParams.GET_STORE_BY_GOOD + HttpUtils.setGetUrl(map));
         Log.d(TAG, "Integer.valueOf   " + Double.valueOf(Math.ceil(22.2)));
-        MyStringRequest request = new MyStringRequest(Request.Method.GET, "https://api.wine-shop.example/store/getStoreByGoodsList" + HttpUtils.setGetUrl(map), new MyResponseListener<TBListModel<Store>>(this) {
+        MyStringRequest request = new MyStringRequest(Request.Method.GET, ApplicationParams.GET_STORE_BY_GOOD + HttpUtils.setGetUrl(map), new MyResponseListener<TBListModel<Store>>(this) {
             @Override
             public void onMyResponse(String response) {
                 TBListModel<Store> model = MyApplication.getGson().fromJson(response, new TypeToken<TBListModel<Store>>() {
@@ -327,7 +328,7 @@ public class WineClassifyActivity extends AppCompatActivity implements SelectGoo
         map.put("stockClassifyId", classifyId + "");
         map.put("name", etSearch.getText().toString());
         Log.d(TAG, "ahha   " + HttpUtils.setGetUrl(map));
-        MyStringRequest request = new MyStringRequest(Request.Method.GET, "https://api.wine-shop.example/goods/goodsList" + HttpUtils.setGetUrl(map), new MyResponseListener<TBPaginationModel<StoreGood>>(WineClassifyActivity.this) {
+        MyStringRequest request = new MyStringRequest(Request.Method.GET, ApplicationParams.GET_SALE_GOODS_LIST + HttpUtils.setGetUrl(map), new MyResponseListener<TBPaginationModel<StoreGood>>(WineClassifyActivity.this) {
             @Override
             public void onMyResponse(String response) {
                 TBPaginationModel<StoreGood> model = MyApplication.getGson().fromJson(response, new TypeToken<TBPaginationModel<StoreGood>>() {

@@ -17,7 +17,7 @@ import butterknife.internal.Utils;
 
 import com.flipboard.bottomsheet.BottomSheetLayout;
 import com.garrilia.wine36519.R;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 /**
  * Binds WineClassifyActivity's views and click handlers. A second unbind() throws, so each

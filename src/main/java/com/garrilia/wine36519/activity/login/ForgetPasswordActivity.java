@@ -15,6 +15,7 @@ import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.StringRequest;
 import com.google.gson.Gson;
+import com.garrilia.wine36519.application.ApplicationParams;
 import com.garrilia.wine36519.R;
 import com.garrilia.wine36519.activity.BaseActivity;
 import com.garrilia.wine36519.application.MyApplication;
@@ -91,7 +92,7 @@ public class ForgetPasswordActivity extends BaseActivity {
     params.put("verifyCode", etVerify.getText().toString());
     // Volley takes the form body from getParams for PUT as well as POST.
     StringRequest verifyCodeRequest = new StringRequest(Request.Method.PUT,
-            "https://api.shop.example/user/updatePassword",
+            ApplicationParams.UPDATE_PASSWORD,
             new Response.Listener<String>() {
               @Override
               public void onResponse(String s) {
@@ -124,9 +125,9 @@ public class ForgetPasswordActivity extends BaseActivity {
   private void getVerifyCode() {
     Map<String, String> params = new HashMap<>();
     params.put("phone", etPhone.getText().toString());
-    Log.d("RegisterActivity", "https://api.shop.example/user/sendVerifyCode" + HttpUtils.setGetUrl(params));
+    Log.d("RegisterActivity", ApplicationParams.GET_VERIFY_CODE + HttpUtils.setGetUrl(params));
     StringRequest verifyCodeRequest = new StringRequest(Request.Method.POST,
-            "https://api.shop.example/user/sendVerifyCode",
+            ApplicationParams.GET_VERIFY_CODE,
             new Response.Listener<String>() {
               @Override
               public void onResponse(String s) {

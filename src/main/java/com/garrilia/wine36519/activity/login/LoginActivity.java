@@ -21,6 +21,7 @@ import com.android.volley.VolleyError;
 import com.android.volley.toolbox.StringRequest;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
+import com.garrilia.wine36519.application.ApplicationParams;
 import com.garrilia.wine36519.R;
 import com.garrilia.wine36519.activity.BaseActivity;
 import com.garrilia.wine36519.application.MyApplication;
@@ -176,7 +177,7 @@ public class LoginActivity extends BaseActivity implements BaseActivity.OtherCli
 
   private void login() {
     StringRequest loginRequest = new StringRequest(Request.Method.POST,
-            "https://api.shop.example/user/login",
+            ApplicationParams.LOGIN,
             new MyResponseListener<User>(this) {
               @Override
               public void onMyResponse(String s) {
@@ -232,9 +233,9 @@ public class LoginActivity extends BaseActivity implements BaseActivity.OtherCli
   private void getVerifyCode() {
     Map<String, String> params = new HashMap<>();
     params.put("phone", etPhone.getText().toString());
-    Log.d("RegisterActivity", "https://api.shop.example/user/sendVerifyCode" + HttpUtils.setGetUrl(params));
+    Log.d("RegisterActivity", ApplicationParams.GET_VERIFY_CODE + HttpUtils.setGetUrl(params));
     StringRequest verifyCodeRequest = new StringRequest(Request.Method.POST,
-            "https://api.shop.example/user/sendVerifyCode",
+            ApplicationParams.GET_VERIFY_CODE,
             new Response.Listener<String>() {
               @Override
               public void onResponse(String s) {

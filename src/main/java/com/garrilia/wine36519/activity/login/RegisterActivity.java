@@ -17,6 +17,7 @@ import com.android.volley.VolleyError;
 import com.android.volley.toolbox.StringRequest;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
+import com.garrilia.wine36519.application.ApplicationParams;
 import com.garrilia.wine36519.R;
 import com.garrilia.wine36519.activity.BaseActivity;
 import com.garrilia.wine36519.application.MyApplication;
@@ -102,7 +103,7 @@ public class RegisterActivity extends BaseActivity {
     private void register() {
         //POSt请求一定要重写getParams方法。
         StringRequest loginRequest = new StringRequest(
-                Request.Method.POST, "https://api.wine-shop.example/user/login",
+                Request.Method.POST, ApplicationParams.LOGIN,
                 new MyResponseListener<User>(this) {
                     // Called with the raw response string. A code of "0" means success.
                     @Override
@@ -158,10 +159,10 @@ public class RegisterActivity extends BaseActivity {
         map.put("phone", etPhone.getText().toString());
         // The query string is built only for this log line. The request itself sends the map as a
         // POST body.
-        Log.d(TAG, "https://api.wine-shop.example/user/sendVerifyCode" + HttpUtils.setGetUrl(map));
+        Log.d(TAG, ApplicationParams.GET_VERIFY_CODE + HttpUtils.setGetUrl(map));
         //POSt请求一定要重写getParams方法。
         StringRequest loginRequest = new StringRequest(
-                Request.Method.POST, "https://api.wine-shop.example/user/sendVerifyCode",
+                Request.Method.POST, ApplicationParams.GET_VERIFY_CODE,
                 new Response.Listener<String>() {
                     @Override
                     public void onResponse(String response) {

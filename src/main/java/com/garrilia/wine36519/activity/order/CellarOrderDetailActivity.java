@@ -28,6 +28,7 @@ import com.android.volley.Request;
 import com.android.volley.VolleyError;
 import com.baidu.mapapi.utils.CoordinateConverter;
 import com.google.gson.reflect.TypeToken;
+import com.garrilia.wine36519.application.ApplicationParams;
 import com.garrilia.wine36519.R;
 import com.garrilia.wine36519.activity.BaseActivity;
 import com.garrilia.wine36519.adapter.OrderFollowAdapter;
@@ -45,9 +46,9 @@ import com.garrilia.wine36519.utils.DialogUtils;
 import com.garrilia.wine36519.utils.HttpUtils;
 import com.garrilia.wine36519.utils.ToastUtils;
 import com.garrilia.wine36519.utils.ViewUtils;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.api.RefreshLayout;
-import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 
 import java.net.URISyntaxException;
 import java.util.ArrayList;
@@ -153,7 +154,7 @@ public class CellarOrderDetailActivity extends BaseActivity implements BaseActiv
         if (null != order) {
             orderId = order.getWineCellarOrderId();
         }
-        MyStringRequest request = new MyStringRequest(Request.Method.GET, "https://api.winestore.example/wineCellarOrder/" + orderId,
+        MyStringRequest request = new MyStringRequest(Request.Method.GET, ApplicationParams.GET_CELLAR_ORDER_DETAIL + orderId,
                 new MyResponseListener<TBModel<CellarOrder>>(this) {
                     @Override
                     public void onMyResponse(String response) {
@@ -236,8 +237,8 @@ public class CellarOrderDetailActivity extends BaseActivity implements BaseActiv
         // This local map shadows the MapView field of the same name.
         Map<String, String> map = new HashMap<>();
         map.put("wineCellarOrderId", order.getWineCellarOrderId() + "");
-        Log.d(TAG, "https://api.winestore.example/wineCellarOrder/getOrderTracking" + HttpUtils.setGetUrl(map));
-        MyStringRequest request = new MyStringRequest(Request.Method.GET, "https://api.winestore.example/wineCellarOrder/getOrderTracking" + HttpUtils.setGetUrl(map),
+        Log.d(TAG, ApplicationParams.GET_CELLAR_ORDER_TRACE + HttpUtils.setGetUrl(map));
+        MyStringRequest request = new MyStringRequest(Request.Method.GET, ApplicationParams.GET_CELLAR_ORDER_TRACE + HttpUtils.setGetUrl(map),
                 new MyResponseListener<TBListModel<Trace>>(CellarOrderDetailActivity.this) {
 
                     @Override
@@ -300,7 +301,7 @@ public class CellarOrderDetailActivity extends BaseActivity implements BaseActiv
      * Unlike cancel and delete, this sends the request at once with no confirmation dialog.
      */
     private void confirmReceipt() {
-        MyStringRequest request = new MyStringRequest(Request.Method.PUT, "https://api.winestore.example/wineCellarOrder/confirmReceipt/" + order.getWineCellarOrderId(),
+        MyStringRequest request = new MyStringRequest(Request.Method.PUT, ApplicationParams.CONFIRM_RECEIPT + order.getWineCellarOrderId(),
                 new MyResponseListener<TBModel<String>>(CellarOrderDetailActivity.this) {
 
                     @Override
@@ -325,7 +326,7 @@ public class CellarOrderDetailActivity extends BaseActivity implements BaseActiv
     }
 
     private void deleteOrder() {
-        MyStringRequest request = new MyStringRequest(Request.Method.DELETE, "https://api.winestore.example/wineCellarOrder/" + order.getWineCellarOrderId(),
+        MyStringRequest request = new MyStringRequest(Request.Method.DELETE, ApplicationParams.GET_CELLAR_ORDER_DETAIL + order.getWineCellarOrderId(),
                 new MyResponseListener<TBModel<String>>(CellarOrderDetailActivity.this) {
 
                     @Override
@@ -350,7 +351,7 @@ public class CellarOrderDetailActivity extends BaseActivity implements BaseActiv
     }
 
     private void cancelOrder() {
-        MyStringRequest request = new MyStringRequest(Request.Method.PUT, "https://api.winestore.example/wineCellarOrder/cancel/" + order.getWineCellarOrderId(),
+        MyStringRequest request = new MyStringRequest(Request.Method.PUT, ApplicationParams.CANCEL_CELLAR_ORDER + order.getWineCellarOrderId(),
                 new MyResponseListener<TBModel<String>>(CellarOrderDetailActivity.this) {
 
                     @Override

@@ -14,7 +14,7 @@ import butterknife.internal.Utils;
 
 import com.amap.api.maps2d.MapView;
 import com.garrilia.wine36519.R;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 /**
  * Binds the views of CellarOrderDetailActivity and wires four click handlers; unbind() undoes

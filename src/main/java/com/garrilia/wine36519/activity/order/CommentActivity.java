@@ -23,6 +23,7 @@ import com.android.volley.Request;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.google.gson.Gson;
+import com.garrilia.wine36519.application.ApplicationParams;
 import com.garrilia.wine36519.R;
 import com.garrilia.wine36519.activity.BaseActivity;
 import com.garrilia.wine36519.adapter.AddCommentAdapter;
@@ -201,7 +202,7 @@ public class CommentActivity extends BaseActivity implements BaseActivity.OtherC
                 uploadedCount++;
                 continue;
             }
-            MultiPartStringRequest request = new MultiPartStringRequest("https://api.shop.example/image/uploadList", list, new Response.Listener<String>() {
+            MultiPartStringRequest request = new MultiPartStringRequest(ApplicationParams.UPLOAD_IMAGE_LIST, list, new Response.Listener<String>() {
                 @Override
                 public void onResponse(String response) {
                     Log.d(TAG, response);
@@ -253,7 +254,7 @@ public class CommentActivity extends BaseActivity implements BaseActivity.OtherC
             map.put("orderScore",""+score);
             // All comments are sent as a single JSON string in one form field.
             map.put("evaluateList",gson.toJson(commentList));
-            MyStringRequest request = new MyStringRequest(Request.Method.POST, "https://api.shop.example/evaluate/create", new MyResponseListener<String>(this) {
+            MyStringRequest request = new MyStringRequest(Request.Method.POST, ApplicationParams.ADD_COMMENT, new MyResponseListener<String>(this) {
                 @Override
                 public void onMyResponse(String response) {
                     TBModel model = gson.fromJson(response,TBModel.class);

@@ -37,6 +37,7 @@ import com.android.volley.Request;
 import com.android.volley.VolleyError;
 import com.baidu.mapapi.utils.CoordinateConverter;
 import com.google.gson.reflect.TypeToken;
+import com.garrilia.wine36519.application.ApplicationParams;
 import com.garrilia.wine36519.R;
 import com.garrilia.wine36519.activity.BaseActivity;
 import com.garrilia.wine36519.activity.MainActivity;
@@ -62,9 +63,9 @@ import com.garrilia.wine36519.utils.ToastUtils;
 import com.garrilia.wine36519.utils.ViewUtils;
 import com.garrilia.wine36519.view.VerificationCodeInput;
 import com.garrilia.wine36519.wxapi.WXPayOrder;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.api.RefreshLayout;
-import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 
 import java.net.URISyntaxException;
 import java.util.ArrayList;
@@ -298,7 +299,7 @@ public class OrderDetailActivity extends BaseActivity implements BaseActivity.Ot
      */
     private void getOrderDetailFromServer() {
 
-        MyStringRequest request = new MyStringRequest(Request.Method.GET, "https://service.example/order/" + orderId, new MyResponseListener<TBModel<Order>>(this) {
+        MyStringRequest request = new MyStringRequest(Request.Method.GET, ApplicationParams.GET_ORDER_DETAIL + orderId, new MyResponseListener<TBModel<Order>>(this) {
             @Override
             public void onMyResponse(String response) {
                 Log.d(TAG, "response       " + response);
@@ -756,7 +757,7 @@ public class OrderDetailActivity extends BaseActivity implements BaseActivity.Ot
      * 确认收货
      */
     private void receiptOrder() {
-        MyStringRequest request = new MyStringRequest(Request.Method.PUT, "https://service.example/order/confirmReceipt/" + order.getOrderId(),
+        MyStringRequest request = new MyStringRequest(Request.Method.PUT, ApplicationParams.RECEIPT_ORDER + order.getOrderId(),
                 new MyResponseListener<TBModel<String>>(this) {
                     @Override
                     public void onMyResponse(String response) {
@@ -785,7 +786,7 @@ public class OrderDetailActivity extends BaseActivity implements BaseActivity.Ot
      * 删除订单
      */
     private void deleteOrder() {
-        MyStringRequest request = new MyStringRequest(Request.Method.DELETE, "https://service.example/order/" + order.getOrderId(),
+        MyStringRequest request = new MyStringRequest(Request.Method.DELETE, ApplicationParams.DELETE_ORDER + order.getOrderId(),
                 new MyResponseListener<TBModel<String>>(this) {
                     @Override
                     public void onMyResponse(String response) {
@@ -813,7 +814,7 @@ public class OrderDetailActivity extends BaseActivity implements BaseActivity.Ot
     }
 
     private void cancelReturnGoods() {
-        MyStringRequest request = new MyStringRequest(Request.Method.PUT, "https://service.example/returnGoods/cancel/" + order.getReturnGoodsId(),
+        MyStringRequest request = new MyStringRequest(Request.Method.PUT, ApplicationParams.CANCEL_RETURN_GOODS + order.getReturnGoodsId(),
                 new MyResponseListener<TBModel<String>>(this) {
                     @Override
                     public void onMyResponse(String response) {
@@ -843,7 +844,7 @@ public class OrderDetailActivity extends BaseActivity implements BaseActivity.Ot
      * 取消订单
      */
     private void cancelOrder() {
-        MyStringRequest request = new MyStringRequest(Request.Method.PUT, "https://service.example/order/cancel/" + order.getOrderId(),
+        MyStringRequest request = new MyStringRequest(Request.Method.PUT, ApplicationParams.CANCEL_ORDER + order.getOrderId(),
                 new MyResponseListener<TBModel<String>>(this) {
                     @Override
                     public void onMyResponse(String response) {
@@ -1002,7 +1003,7 @@ public class OrderDetailActivity extends BaseActivity implements BaseActivity.Ot
         // "12.0", not "12".
         params.put("totalAmount", order.getActualPrice() + "");
 
-        MyStringRequest stringRequest = new MyStringRequest(Request.Method.POST, "https://service.example/payment/Alipay/toPay", new MyResponseListener<TBModel<AliPrePay>>(this) {
+        MyStringRequest stringRequest = new MyStringRequest(Request.Method.POST, ApplicationParams.ALI_PRE_PAY, new MyResponseListener<TBModel<AliPrePay>>(this) {
             @Override
             public void onMyResponse(String response) {
                 //请求成功
@@ -1049,7 +1050,7 @@ public class OrderDetailActivity extends BaseActivity implements BaseActivity.Ot
         params.put("totalAmount", order.getActualPrice() + "");
         params.put("payPassword", content);
 
-        MyStringRequest stringRequest = new MyStringRequest(Request.Method.POST, "https://service.example/payment/member/toPay", new MyResponseListener<TBModel<String>>(this) {
+        MyStringRequest stringRequest = new MyStringRequest(Request.Method.POST, ApplicationParams.MEMBER_PAY, new MyResponseListener<TBModel<String>>(this) {
             @Override
             public void onMyResponse(String response) {
                 //请求成功

@@ -16,7 +16,7 @@ import butterknife.internal.Utils;
 
 import com.amap.api.maps2d.MapView;
 import com.garrilia.wine36519.R;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 /**
  * Fills OrderDetailActivity's view fields and click handlers from one inflated view tree, and

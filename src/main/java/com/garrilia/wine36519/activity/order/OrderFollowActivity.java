@@ -14,6 +14,7 @@ import butterknife.ButterKnife;
 import com.android.volley.Request;
 import com.android.volley.VolleyError;
 import com.google.gson.reflect.TypeToken;
+import com.garrilia.wine36519.application.ApplicationParams;
 import com.garrilia.wine36519.R;
 import com.garrilia.wine36519.activity.BaseActivity;
 import com.garrilia.wine36519.adapter.OrderFollowAdapter;
@@ -27,9 +28,9 @@ import com.garrilia.wine36519.listener.MyResponseListener;
 import com.garrilia.wine36519.request.MyStringRequest;
 import com.garrilia.wine36519.utils.HttpUtils;
 import com.garrilia.wine36519.utils.ViewUtils;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.api.RefreshLayout;
-import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -100,7 +101,7 @@ public class OrderFollowActivity extends BaseActivity {
     }
 
     private void getOrderDetailFromServer() {
-        MyStringRequest request = new MyStringRequest(Request.Method.GET, "https://api.shop.example/order/" + orderId
+        MyStringRequest request = new MyStringRequest(Request.Method.GET, ApplicationParams.GET_ORDER_DETAIL + orderId
                 ,new MyResponseListener<TBModel<Order>>(this){
 
             @Override
@@ -132,8 +133,8 @@ public class OrderFollowActivity extends BaseActivity {
     private void getDataFromServer() {
         Map<String,String> map = new HashMap<>();
         map.put("orderId", order.getOrderId() + "");
-        Log.d(TAG, "https://api.shop.example/order/getOrderTracking" + HttpUtils.setGetUrl(map));
-        MyStringRequest request = new MyStringRequest(Request.Method.GET, "https://api.shop.example/order/getOrderTracking" + HttpUtils.setGetUrl(map)
+        Log.d(TAG, ApplicationParams.GET_ORDER_TRACE + HttpUtils.setGetUrl(map));
+        MyStringRequest request = new MyStringRequest(Request.Method.GET, ApplicationParams.GET_ORDER_TRACE + HttpUtils.setGetUrl(map)
                 , new MyResponseListener<TBListModel<Trace>>(this) {
             @Override
             public void onMyResponse(String response) {

@@ -24,6 +24,7 @@ import com.android.volley.AuthFailureError;
 import com.android.volley.Request;
 import com.android.volley.VolleyError;
 import com.google.gson.reflect.TypeToken;
+import com.garrilia.wine36519.application.ApplicationParams;
 import com.garrilia.wine36519.R;
 import com.garrilia.wine36519.activity.BaseActivity;
 import com.garrilia.wine36519.activity.MainActivity;
@@ -130,7 +131,7 @@ public class PayOrderActivity extends BaseActivity {
     }
 
     private void getOrderDetailFromServer() {
-        MyStringRequest request = new MyStringRequest(Request.Method.GET, "https://api.shop.example/order/" + orderInfo.getOrderId()
+        MyStringRequest request = new MyStringRequest(Request.Method.GET, ApplicationParams.GET_ORDER_DETAIL + orderInfo.getOrderId()
                 ,new MyResponseListener<TBModel<Order>>(this){
 
             @Override
@@ -168,7 +169,7 @@ public class PayOrderActivity extends BaseActivity {
 
     private void getUserInfoFromServer() {
 
-        MyStringRequest request = new MyStringRequest(Request.Method.GET, "https://api.shop.example/user/get"
+        MyStringRequest request = new MyStringRequest(Request.Method.GET, ApplicationParams.GET_USER
                 ,new MyResponseListener<TBModel<User>>(this,TAG){
 
             @Override
@@ -235,7 +236,7 @@ public class PayOrderActivity extends BaseActivity {
         map.put("body","订单");
         map.put("orderNumber",orderInfo.getOrderNumber());
         map.put("totalAmount",price +"");
-        MyStringRequest aliPrepayRequest = new MyStringRequest(Request.Method.POST,"https://api.shop.example/payment/Alipay/toPay"
+        MyStringRequest aliPrepayRequest = new MyStringRequest(Request.Method.POST,ApplicationParams.ALI_PRE_PAY
                 , new MyResponseListener<TBModel<AliPrePay>>(this,TAG) {
             @Override
             public void onMyResponse(String response) {
@@ -323,7 +324,7 @@ public class PayOrderActivity extends BaseActivity {
         map.put("orderNumber",orderInfo.getOrderNumber());
         map.put("totalAmount",price +"");
         map.put("payPassword",code);
-        MyStringRequest cardPayRequest = new MyStringRequest(Request.Method.POST,"https://api.shop.example/payment/member/toPay",
+        MyStringRequest cardPayRequest = new MyStringRequest(Request.Method.POST,ApplicationParams.MEMBER_PAY,
                 new MyResponseListener<TBModel<String>>(PayOrderActivity.this,TAG) {
             @Override
             public void onMyResponse(String response) {

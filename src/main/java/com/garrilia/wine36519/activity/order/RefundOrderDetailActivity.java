@@ -32,6 +32,7 @@ import com.android.volley.Request;
 import com.android.volley.VolleyError;
 import com.baidu.mapapi.utils.CoordinateConverter;
 import com.google.gson.reflect.TypeToken;
+import com.garrilia.wine36519.application.ApplicationParams;
 import com.garrilia.wine36519.R;
 import com.garrilia.wine36519.activity.BaseActivity;
 import com.garrilia.wine36519.activity.MainActivity;
@@ -48,9 +49,9 @@ import com.garrilia.wine36519.utils.AppUtils;
 import com.garrilia.wine36519.utils.DialogUtils;
 import com.garrilia.wine36519.utils.ToastUtils;
 import com.garrilia.wine36519.utils.ViewUtils;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.api.RefreshLayout;
-import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 
 import java.net.URISyntaxException;
 import java.util.Arrays;
@@ -210,8 +211,8 @@ public class RefundOrderDetailActivity extends BaseActivity implements BaseActiv
         // Fetches the record and rebuilds every section. Only a response with code "0" updates the
         // view and ends the refresh animation; other codes and network errors leave both as they
         // were.
-        Log.d(TAG, "https://api.shop.example/returnGoods/" + orderId);
-        MyStringRequest request = new MyStringRequest(Request.Method.GET, "https://api.shop.example/returnGoods/" + orderId, new MyResponseListener<TBModel<ReturnOrder>>(this) {
+        Log.d(TAG, ApplicationParams.GET_RETURN_GOODS_INFO + orderId);
+        MyStringRequest request = new MyStringRequest(Request.Method.GET, ApplicationParams.GET_RETURN_GOODS_INFO + orderId, new MyResponseListener<TBModel<ReturnOrder>>(this) {
             @Override
             public void onMyResponse(String response) {
                 Log.d(TAG, response);
@@ -319,7 +320,7 @@ public class RefundOrderDetailActivity extends BaseActivity implements BaseActiv
     private void deleteOrder() {
         // Deletes by the underlying order id, not the return id. The server message is shown for
         // every response; the dialog closes and the screen finishes only on code "0".
-        MyStringRequest request = new MyStringRequest(Request.Method.DELETE, "https://api.shop.example/order/" + order.getOrderId(), new MyResponseListener<TBModel<String>>(this) {
+        MyStringRequest request = new MyStringRequest(Request.Method.DELETE, ApplicationParams.DELETE_ORDER + order.getOrderId(), new MyResponseListener<TBModel<String>>(this) {
             @Override
             public void onMyResponse(String response) {
                 TBModel tbModel = MyApplication.getGson().fromJson(response, TBModel.class);
@@ -343,7 +344,7 @@ public class RefundOrderDetailActivity extends BaseActivity implements BaseActiv
         // Cancels by the return record id. On code "0" the screen finishes. The message is toasted
         // for every response, and a null message prints as "null" through the string
         // concatenation.
-        MyStringRequest request = new MyStringRequest(Request.Method.PUT, "https://api.shop.example/returnGoods/cancel/" + order.getReturnGoodsId(), new MyResponseListener<TBModel<String>>(this) {
+        MyStringRequest request = new MyStringRequest(Request.Method.PUT, ApplicationParams.CANCEL_RETURN_GOODS + order.getReturnGoodsId(), new MyResponseListener<TBModel<String>>(this) {
             @Override
             public void onMyResponse(String response) {
                 Log.d(TAG, "cancel return goods       " + response);

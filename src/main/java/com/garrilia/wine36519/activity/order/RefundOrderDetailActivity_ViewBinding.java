@@ -16,7 +16,7 @@ import butterknife.internal.Utils;
 
 import com.amap.api.maps2d.MapView;
 import com.garrilia.wine36519.R;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 /**
  * Looks up the views of the refund order detail layout, stores them in the activity's fields and

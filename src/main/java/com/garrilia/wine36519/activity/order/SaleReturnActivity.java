@@ -25,6 +25,7 @@ import com.android.volley.AuthFailureError;
 import com.android.volley.Request;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
+import com.garrilia.wine36519.application.ApplicationParams;
 import com.garrilia.wine36519.R;
 import com.garrilia.wine36519.activity.BaseActivity;
 import com.garrilia.wine36519.adapter.ReturnGoodsAdapter;
@@ -206,7 +207,7 @@ public class SaleReturnActivity extends BaseActivity {
         }
         Log.d(TAG, "selectedPaths         " + selectedPaths);
         if (list.size() != 0) {
-            MultiPartStringRequest multiPartStringRequest = new MultiPartStringRequest("https://api.shop.example/image/uploadList", list, new Response.Listener<String>() {
+            MultiPartStringRequest multiPartStringRequest = new MultiPartStringRequest(ApplicationParams.UPLOAD_IMAGE_LIST, list, new Response.Listener<String>() {
                 @Override
                 public void onResponse(String response) {
                     Log.d(TAG, response);
@@ -262,7 +263,7 @@ public class SaleReturnActivity extends BaseActivity {
             map.put("imageUrls", imageUrl);
             map.put("orderGoodsIds", orderGoodsIds);
             Log.d(TAG, HttpUtils.setGetUrl(map));
-            MyStringRequest submitRequest = new MyStringRequest(Request.Method.POST, "https://api.shop.example/returnGoods/create", new MyResponseListener<TBModel<String>>(this) {
+            MyStringRequest submitRequest = new MyStringRequest(Request.Method.POST, ApplicationParams.CREATE_RETURN_GOODS, new MyResponseListener<TBModel<String>>(this) {
                 @Override
                 public void onMyResponse(String response) {
                     TBModel tbModel = MyApplication.getGson().fromJson(response, TBModel.class);

@@ -9,6 +9,7 @@ import butterknife.ButterKnife;
 import com.android.volley.Request;
 import com.android.volley.VolleyError;
 import com.google.gson.reflect.TypeToken;
+import com.garrilia.wine36519.application.ApplicationParams;
 import com.garrilia.wine36519.R;
 import com.garrilia.wine36519.activity.BaseActivity;
 import com.garrilia.wine36519.application.MyApplication;
@@ -36,7 +37,7 @@ public class AboutUsActivity extends BaseActivity {
     }
 
     private void getPhoneFromServer() {
-        MyStringRequest myStringRequest = new MyStringRequest(Request.Method.GET, "https://api.store.example/setting/get", new MyResponseListener<TBModel<BasicSetting>>(this) {
+        MyStringRequest myStringRequest = new MyStringRequest(Request.Method.GET, ApplicationParams.GET_SETTING, new MyResponseListener<TBModel<BasicSetting>>(this) {
             @Override
             public void onMyResponse(String response) {
                 TBModel<BasicSetting> data = MyApplication.getGson().fromJson(response, new TypeToken<TBModel<BasicSetting>>(){}.getType());

@@ -29,6 +29,7 @@ import com.android.volley.VolleyError;
 import com.google.gson.Gson;
 import com.makeramen.roundedimageview.RoundedImageView;
 import com.nostra13.universalimageloader.core.ImageLoader;
+import com.garrilia.wine36519.application.ApplicationParams;
 import com.garrilia.wine36519.R;
 import com.garrilia.wine36519.activity.BaseActivity;
 import com.garrilia.wine36519.application.MyApplication;
@@ -105,7 +106,7 @@ public class AccountDetailActivity extends BaseActivity implements View.OnClickL
         ButterKnife.bind(this);
         setTitle(getResources().getString(R.string.account_name));
         setOtherText(getResources().getString(R.string.save));
-        initPage(MyApplication.getInstance().getUser());
+        initPage(MyApplication.getInstance().getUser_2());
     }
 
     /**
@@ -117,7 +118,7 @@ public class AccountDetailActivity extends BaseActivity implements View.OnClickL
         if (user.getAvatarUrl() != null) {
             // avatarUrl is a relative path added to the image host. When it is null, the layout's
             // own image stays.
-            ImageLoader.getInstance().displayImage("http://img.store.example/" + user.getAvatarUrl(), rivHead);
+            ImageLoader.getInstance().displayImage(ApplicationParams.BASE_IMAGE_URL + user.getAvatarUrl(), rivHead);
         }
         Log.d(TAG, "gender        " + user.getGender());
         etNickname.setText(user.getNickName());
@@ -231,7 +232,7 @@ public class AccountDetailActivity extends BaseActivity implements View.OnClickL
                     Map<String, byte[]> param = new HashMap<>();
                     // The image bytes are uploaded under the "image" field.
                     param.put("image", FileUtils.File2byte(cropTempName));
-                    PhotoUtils.uploadPhoto("https://api.store.example/image/upload", TAG, 1, param, "hah", new MyResponseListener<String>(this) {
+                    PhotoUtils.uploadPhoto(ApplicationParams.UPLOAD_IMAGE, TAG, 1, param, "hah", new MyResponseListener<String>(this) {
                         @Override
                         public void onMyResponse(String response) {
                             Log.d(TAG, response);
@@ -259,13 +260,13 @@ public class AccountDetailActivity extends BaseActivity implements View.OnClickL
     private void updateAvatar(String url) {
         // Sends only avatarUrl. The cached user is changed only on code "0", so the local avatar
         // follows what the server accepted.
-        MyStringRequest myStringRequest = new MyStringRequest(Request.Method.PUT, "https://api.store.example/user/update", new MyResponseListener<String>(this) {
+        MyStringRequest myStringRequest = new MyStringRequest(Request.Method.PUT, ApplicationParams.USER_UPDATE, new MyResponseListener<String>(this) {
             @Override
             public void onMyResponse(String response) {
                 Log.d(TAG, response);
                 TBModel<String> data = MyApplication.getGson().fromJson(response, TBModel.class);
                 if ("0".equals(data.getCode())) {
-                    User u = MyApplication.getInstance().getUser();
+                    User u = MyApplication.getInstance().getUser_2();
                     u.setAvatarUrl(url);
                     MyApplication.getInstance().setUser(u);
                 }
@@ -299,7 +300,7 @@ public class AccountDetailActivity extends BaseActivity implements View.OnClickL
         final String industry = etIndustry.getText().toString();
         final String occupation = etOccupation.getText().toString();
         final String company = etCompany.getText().toString();
-        MyStringRequest updateRequest = new MyStringRequest(Request.Method.PUT, "https://api.store.example/user/update", new MyResponseListener<String>(this) {
+        MyStringRequest updateRequest = new MyStringRequest(Request.Method.PUT, ApplicationParams.USER_UPDATE, new MyResponseListener<String>(this) {
             @Override
             public void onMyResponse(String response) {
                 Log.d(TAG, response);
@@ -308,7 +309,7 @@ public class AccountDetailActivity extends BaseActivity implements View.OnClickL
                 // failed save keeps the edits on screen.
                 ToastUtils.showShort(AccountDetailActivity.this, data.getMsg());
                 if ("0".equals(data.getCode())) {
-                    User u = MyApplication.getInstance().getUser();
+                    User u = MyApplication.getInstance().getUser_2();
                     u.setNickName(nickname);
                     u.setGender(gender);
                     u.setBirthday(birthday);

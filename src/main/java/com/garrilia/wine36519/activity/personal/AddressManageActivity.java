@@ -12,6 +12,7 @@ import com.android.volley.Request;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.google.gson.reflect.TypeToken;
+import com.garrilia.wine36519.application.ApplicationParams;
 import com.garrilia.wine36519.R;
 import com.garrilia.wine36519.activity.BaseActivity;
 import com.garrilia.wine36519.adapter.AddressAdapter;
@@ -71,7 +72,7 @@ public class AddressManageActivity extends BaseActivity implements BaseActivity.
      * 从服务器获取所有地址
      */
     private void getAddressFromServer() {
-        String url = "https://api.shop.example/address/list";
+        String url = ApplicationParams.ADDRESS_LIST;
 
         Response.Listener<String> listener = new MyResponseListener<Address>(this) {
 

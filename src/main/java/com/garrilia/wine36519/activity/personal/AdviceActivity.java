@@ -14,6 +14,7 @@ import com.android.volley.AuthFailureError;
 import com.android.volley.Request;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
+import com.garrilia.wine36519.application.ApplicationParams;
 import com.garrilia.wine36519.R;
 import com.garrilia.wine36519.activity.BaseActivity;
 import com.garrilia.wine36519.adapter.AdviceAdapter;
@@ -81,7 +82,7 @@ public class AdviceActivity extends BaseActivity {
      * 发布建议
      */
     private void addAdvice() {
-        String url = "https://api.shop.example/feedback/create";
+        String url = ApplicationParams.CREATE_FEEDBACK;
 
         Response.Listener<String> listener = new MyResponseListener<TBModel<String>>(this) {
 

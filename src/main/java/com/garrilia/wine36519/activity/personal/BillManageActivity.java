@@ -12,6 +12,7 @@ import com.android.volley.Request;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.google.gson.reflect.TypeToken;
+import com.garrilia.wine36519.application.ApplicationParams;
 import com.garrilia.wine36519.R;
 import com.garrilia.wine36519.activity.BaseActivity;
 import com.garrilia.wine36519.adapter.BillAdapter;
@@ -80,7 +81,7 @@ public class BillManageActivity extends BaseActivity implements BaseActivity.Oth
      * 从服务器获取所有发票信息
      */
     private void getBillDataFromServer() {
-        String url = "https://api.shop.example/invoice/list";
+        String url = ApplicationParams.GET_INVOICE_LIST;
 
         Response.Listener<String> listener = new MyResponseListener<TBListModel<Bill>>(this) {
 

@@ -13,6 +13,7 @@ import com.android.volley.AuthFailureError;
 import com.android.volley.Request;
 import com.android.volley.VolleyError;
 import com.google.gson.Gson;
+import com.garrilia.wine36519.application.ApplicationParams;
 import com.garrilia.wine36519.R;
 import com.garrilia.wine36519.activity.BaseActivity;
 import com.garrilia.wine36519.application.MyApplication;
@@ -111,7 +112,7 @@ public class ChangePayPasswordActivity extends BaseActivity {
         map.put("phone", etPhone.getText().toString());
         map.put("verifyCode", etVerify.getText().toString());
         MyStringRequest request = new MyStringRequest(Request.Method.PUT,
-                "https://api.wineshop.example/user/setPayPassword", new MyResponseListener<TBModel<String>>(this) {
+                ApplicationParams.UPDATE_PAY_PASSWORD, new MyResponseListener<TBModel<String>>(this) {
 
 
             @Override
@@ -153,9 +154,9 @@ public class ChangePayPasswordActivity extends BaseActivity {
     private void getVerifyCode() {
         final Map<String, String> map = new HashMap<>();
         map.put("phone", etPhone.getText().toString());
-        Log.d(TAG, "https://api.wineshop.example/user/sendVerifyCode" + HttpUtils.setGetUrl(map));
+        Log.d(TAG, ApplicationParams.GET_VERIFY_CODE + HttpUtils.setGetUrl(map));
         MyStringRequest request = new MyStringRequest(Request.Method.POST,
-                "https://api.wineshop.example/user/sendVerifyCode", new MyResponseListener<TBModel<String>>(this) {
+                ApplicationParams.GET_VERIFY_CODE, new MyResponseListener<TBModel<String>>(this) {
 
 
             @Override

@@ -16,6 +16,7 @@ import butterknife.OnClick;
 import com.android.volley.Request;
 import com.android.volley.VolleyError;
 import com.google.gson.reflect.TypeToken;
+import com.garrilia.wine36519.application.ApplicationParams;
 import com.garrilia.wine36519.R;
 import com.garrilia.wine36519.activity.BaseActivity;
 import com.garrilia.wine36519.activity.MainActivity;
@@ -148,7 +149,7 @@ public class CustomCenterActivity extends BaseActivity {
     private void getPhoneFromServer() {
 
 
-        MyStringRequest request = new MyStringRequest(Request.Method.GET, "https://api.wineshop.example/setting/get",
+        MyStringRequest request = new MyStringRequest(Request.Method.GET, ApplicationParams.GET_SETTING,
                 new MyResponseListener<TBModel<BasicSetting>>(this) {
 
                     @Override
@@ -176,7 +177,7 @@ public class CustomCenterActivity extends BaseActivity {
 
     private void getProblemListFromServer() {
         MyStringRequest request = new MyStringRequest(Request.Method.GET,
-                "https://api.wineshop.example/problem/classifyList",
+                ApplicationParams.GET_CLASSIFY_LIST,
                 new MyResponseListener<TBListModel<ProblemClassify>>(this) {
 
                     @Override

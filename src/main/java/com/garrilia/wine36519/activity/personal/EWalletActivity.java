@@ -25,6 +25,7 @@ import com.android.volley.AuthFailureError;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.google.gson.reflect.TypeToken;
+import com.garrilia.wine36519.application.ApplicationParams;
 import com.garrilia.wine36519.R;
 import com.garrilia.wine36519.activity.BaseActivity;
 import com.garrilia.wine36519.adapter.RechargeAdapter;
@@ -122,7 +123,7 @@ public class EWalletActivity extends BaseActivity implements BaseActivity.OtherC
      *创建订单
      */
     private void createOrder() {
-        final String URL = "https://api.shop.example/eWallet/recharge";
+        final String URL = ApplicationParams.CREATE_WALLET_RECHARGE;
         final Map<String,String> map = new HashMap<>();
         map.put("paymentMethodCode",selectedPayMethod);
         map.put("customAmount",etRecharge.getText().toString());
@@ -178,7 +179,7 @@ public class EWalletActivity extends BaseActivity implements BaseActivity.OtherC
      * previously shown balance stays.
      */
     private void getUserInfoFromServer() {
-        final String URL = "https://api.shop.example/user/get";
+        final String URL = ApplicationParams.GET_USER;
         MyStringRequest request = new MyStringRequest(MyStringRequest.Method.GET, URL, new MyResponseListener<TBModel<User>>(this,TAG) {
             @Override
             public void onMyResponse(String response) {
@@ -200,7 +201,7 @@ public class EWalletActivity extends BaseActivity implements BaseActivity.OtherC
     }
 
     private void getEWalletFromServer() {
-        final String URL = "https://api.shop.example/eWallet/list";
+        final String URL = ApplicationParams.GET_WALLET_LIST;
         MyStringRequest request = new MyStringRequest(MyStringRequest.Method.GET, URL, new MyResponseListener<TBPaginationModel<EWallet>>(this) {
             @Override
             public void onMyResponse(String response) {
@@ -290,7 +291,7 @@ public class EWalletActivity extends BaseActivity implements BaseActivity.OtherC
      * Sends payPassword together with the current user's phone via PUT.
      */
     private void setPayPassword(final VerificationCodeInput vci) {
-        final String URL = "https://api.shop.example/user/setPayPassword";
+        final String URL = ApplicationParams.UPDATE_PAY_PASSWORD;
         final Map<String, String> map = new HashMap<>();
         map.put("payPassword", cviStr);
         map.put("phone", MyApplication.getInstance().getUser_2().getPhone());
@@ -361,7 +362,7 @@ public class EWalletActivity extends BaseActivity implements BaseActivity.OtherC
      * @param orderInfo
      */
     private void payByAliPay(OrderInfo orderInfo) {
-        final String URl = "https://api.shop.example/payment/Alipay/toPay";
+        final String URl = ApplicationParams.ALI_PRE_PAY;
         final Map<String,String> map = new HashMap<>();
         map.put("body","会员充值");
         map.put("orderNumber",orderInfo.getOrderNumber());

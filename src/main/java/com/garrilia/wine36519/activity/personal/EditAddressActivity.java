@@ -16,6 +16,7 @@ import butterknife.OnClick;
 import com.amap.api.services.core.PoiItem;
 import com.android.volley.AuthFailureError;
 import com.android.volley.VolleyError;
+import com.garrilia.wine36519.application.ApplicationParams;
 import com.garrilia.wine36519.R;
 import com.garrilia.wine36519.activity.BaseActivity;
 import com.garrilia.wine36519.application.MyApplication;
@@ -165,7 +166,7 @@ public class EditAddressActivity extends BaseActivity implements BaseActivity.Ot
      * 添加地址
      */
     private void addAddress() {
-        final String URL = "https://api.shop.example/address/create";
+        final String URL = ApplicationParams.CREATE_ADDRESS;
         final Map<String,String> map = new HashMap<>();
         map.put("consignee", etConsignee.getText().toString());
         map.put("phone", etPhone.getText().toString());
@@ -207,7 +208,7 @@ public class EditAddressActivity extends BaseActivity implements BaseActivity.Ot
      * 删除地址
      */
     private void deleteAddress() {
-        final String URL = "https://api.shop.example/address/"+selectedAddress.getAddressId();
+        final String URL = ApplicationParams.OPERATE_ADDRESS+selectedAddress.getAddressId();
         MyStringRequest request = new MyStringRequest(MyStringRequest.Method.DELETE, URL, new MyResponseListener<String>(this) {
             @Override
             public void onMyResponse(String response) {
@@ -232,7 +233,7 @@ public class EditAddressActivity extends BaseActivity implements BaseActivity.Ot
      * 编辑地址
      */
     private void editAddress() {
-        final String URL = "https://api.shop.example/address/"+selectedAddress.getAddressId();
+        final String URL = ApplicationParams.OPERATE_ADDRESS+selectedAddress.getAddressId();
         final Map<String,String> map = new HashMap<>();
         map.put("consignee", etConsignee.getText().toString());
         map.put("phone", etPhone.getText().toString());

@@ -18,6 +18,7 @@ import butterknife.OnClick;
 import com.android.volley.AuthFailureError;
 import com.android.volley.Request;
 import com.android.volley.VolleyError;
+import com.garrilia.wine36519.application.ApplicationParams;
 import com.garrilia.wine36519.R;
 import com.garrilia.wine36519.activity.BaseActivity;
 import com.garrilia.wine36519.application.MyApplication;
@@ -192,7 +193,7 @@ public class EditBillActivity extends BaseActivity implements BaseActivity.Other
     private void deleteBill() {
         // Reachable only in edit mode, because tvDelete is hidden when selectedBill is null.
         MyStringRequest request = new MyStringRequest(Request.Method.DELETE,
-                "https://api.wineshop.example/invoice/" + selectedBill.getInvoiceId(),
+                ApplicationParams.OPERATE_INVOICE + selectedBill.getInvoiceId(),
                 new MyResponseListener<TBModel<String>>(this) {
                     @Override
                     public void onMyResponse(String response) {
@@ -239,7 +240,7 @@ public class EditBillActivity extends BaseActivity implements BaseActivity.Other
         }
         map.put("mailbox", etMailbox.getText().toString());
         MyStringRequest request = new MyStringRequest(Request.Method.POST,
-                "https://api.wineshop.example/invoice/create",
+                ApplicationParams.CREATE_INVOICE,
                 new MyResponseListener<TBModel<String>>(this) {
                     @Override
                     public void onMyResponse(String response) {
@@ -289,7 +290,7 @@ public class EditBillActivity extends BaseActivity implements BaseActivity.Other
         }
         map.put("mailbox", etMailbox.getText().toString());
         MyStringRequest request = new MyStringRequest(Request.Method.PUT,
-                "https://api.wineshop.example/invoice/" + selectedBill.getInvoiceId(),
+                ApplicationParams.OPERATE_INVOICE + selectedBill.getInvoiceId(),
                 new MyResponseListener<TBModel<String>>(this) {
                     @Override
                     public void onMyResponse(String response) {

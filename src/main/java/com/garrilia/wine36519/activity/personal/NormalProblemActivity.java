@@ -11,6 +11,7 @@ import butterknife.ButterKnife;
 import com.android.volley.Request;
 import com.android.volley.VolleyError;
 import com.google.gson.reflect.TypeToken;
+import com.garrilia.wine36519.application.ApplicationParams;
 import com.garrilia.wine36519.R;
 import com.garrilia.wine36519.activity.BaseActivity;
 import com.garrilia.wine36519.adapter.NormalProblemAdapter;
@@ -74,9 +75,9 @@ public class NormalProblemActivity extends BaseActivity {
     private void getProblemListFromServer() {
         final Map map = new HashMap<>();
         map.put("problemClassifyId", "" + selectedClassifyId);
-        Log.d(TAG, "https://api.wineshop.example/problem/list" + HttpUtils.setGetUrl(map));
+        Log.d(TAG, ApplicationParams.GET_PROBLEM_LIST + HttpUtils.setGetUrl(map));
         MyStringRequest request = new MyStringRequest(Request.Method.GET,
-                "https://api.wineshop.example/problem/list" + HttpUtils.setGetUrl(map),
+                ApplicationParams.GET_PROBLEM_LIST + HttpUtils.setGetUrl(map),
                 new MyResponseListener<TBPaginationModel<Problem>>(this) {
                     @Override
                     public void onMyResponse(String response) {

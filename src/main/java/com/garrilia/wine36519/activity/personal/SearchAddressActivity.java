@@ -33,7 +33,6 @@ import com.garrilia.wine36519.adapter.SearchHistoryAdapter;
 import com.garrilia.wine36519.utils.LocationUtils;
 import com.garrilia.wine36519.utils.OnItemClickLisenter;
 import com.garrilia.wine36519.utils.PreferencesUtils;
-import com.garrilia.wine36519.utils.SPUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -115,7 +114,7 @@ public class SearchAddressActivity extends AppCompatActivity {
         // location null. gson is created in initDatas(), which runs in onCreate before any
         // onResume.
         if (location == null){
-            String locationJson = SPUtils.getString(this, "locationInfo");
+            String locationJson = PreferencesUtils.getString(this, "locationInfo");
             if (!TextUtils.isEmpty(locationJson)){
                 try {
                     location = gson.fromJson(locationJson, AMapLocation.class);

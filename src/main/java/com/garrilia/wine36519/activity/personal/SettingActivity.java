@@ -13,6 +13,7 @@ import butterknife.OnClick;
 import com.android.volley.Request;
 import com.android.volley.VolleyError;
 import com.google.gson.Gson;
+import com.garrilia.wine36519.application.ApplicationParams;
 import com.garrilia.wine36519.R;
 import com.garrilia.wine36519.activity.BaseActivity;
 import com.garrilia.wine36519.activity.login.ForgetPasswordActivity;
@@ -136,7 +137,7 @@ public class SettingActivity extends BaseActivity {
      * any other code leaves user, token and login flag as they were.
      */
     private void logout() {
-        MyStringRequest request = new MyStringRequest(Request.Method.POST, "https://api.shop.example/user/logout", new MyResponseListener<String>(this) {
+        MyStringRequest request = new MyStringRequest(Request.Method.POST, ApplicationParams.LOGOUT, new MyResponseListener<String>(this) {
             @Override
             public void onMyResponse(String data) {
                 TBModel jsonObj = new Gson().fromJson(data, TBModel.class);

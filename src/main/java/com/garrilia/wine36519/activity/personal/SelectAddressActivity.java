@@ -1,0 +1,36 @@
+package com.garrilia.wine36519.activity.personal;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.support.v7.app.AppCompatActivity;
+
+import com.amap.api.services.core.PoiItem;
+
+/**
+ * 为地址编辑选点：借地址搜索页选出地点，以结果码 0 把它作为 "selected_address" 交回
+ */
+public class SelectAddressActivity extends AppCompatActivity {
+    private static final int SEARCH_ADDRESS = 1;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (savedInstanceState == null) {
+            Intent intent = new Intent(this, SearchAddressActivity.class);
+            intent.putExtra("selected_city", "");
+            startActivityForResult(intent, SEARCH_ADDRESS);
+        }
+    }
+
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if (requestCode == SEARCH_ADDRESS && resultCode == RESULT_OK && data != null) {
+            PoiItem poiItem = data.getParcelableExtra("searchInfo");
+            Intent result = new Intent();
+            result.putExtra("selected_address", poiItem);
+            setResult(0, result);
+        }
+        finish();
+    }
+}

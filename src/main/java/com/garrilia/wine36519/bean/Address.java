@@ -1,0 +1,49 @@
+package com.garrilia.wine36519.bean;
+
+import java.io.Serializable;
+
+/**
+ * 收货地址；coordinate 为 "纬度,经度"
+ */
+public class Address implements Serializable {
+    private int addressId;
+    private String consignee;
+    private String phone;
+    private String placeName;
+    private String detailedAddress;
+    private String street;
+    private String coordinate;
+    private boolean isDefault;
+
+    public int getAddressId() {
+        return addressId;
+    }
+
+    public String getConsignee() {
+        return consignee;
+    }
+
+    public String getPhone() {
+        return phone;
+    }
+
+    public String getPlaceName() {
+        return placeName;
+    }
+
+    public String getDetailedAddress() {
+        return detailedAddress;
+    }
+
+    public String getStreet() {
+        return street;
+    }
+
+    public String getCoordinate() {
+        return coordinate;
+    }
+
+    public boolean isIsDefault() {
+        return isDefault;
+    }
+}

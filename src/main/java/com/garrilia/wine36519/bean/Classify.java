@@ -1,0 +1,19 @@
+package com.garrilia.wine36519.bean;
+
+import java.io.Serializable;
+
+/**
+ * 门店商品分类
+ */
+public class Classify implements Serializable {
+    private String name;
+    private int stockClassifyId;
+
+    public String getName() {
+        return name;
+    }
+
+    public int getStockClassifyId() {
+        return stockClassifyId;
+    }
+}

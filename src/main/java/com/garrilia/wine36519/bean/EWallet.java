@@ -1,0 +1,22 @@
+package com.garrilia.wine36519.bean;
+
+/**
+ * 会员充值档位
+ */
+public class EWallet {
+    private int eWalletId;
+    private double denomination;
+    private double price;
+
+    public int getEWalletId() {
+        return eWalletId;
+    }
+
+    public double getDenomination() {
+        return denomination;
+    }
+
+    public double getPrice() {
+        return price;
+    }
+}

@@ -1,0 +1,126 @@
+package com.garrilia.wine36519;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.garrilia.wine36519.activity.login.LoginActivity;
+import com.garrilia.wine36519.application.MyApplication;
+
+import org.junit.After;
+import org.junit.BeforeClass;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.function.BooleanSupplier;
+
+import backend.ShopBackend;
+
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * Runs the app under Robolectric against the backend stand-in, which it starts once and points the
+ * app at before any app class reads the address.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w411dp-h731dp-xhdpi")
+public abstract class AppTestBase {
+    protected static final String PHONE = "13800138000";
+    protected static final String PASSWORD = "abc123";
+    protected static ShopBackend backend;
+
+    @BeforeClass
+    public static void startBackend() {
+        backend = ShopBackend.start();
+    }
+
+    @After
+    public void clearQueue() {
+        if (MyApplication.requestQueue != null) {
+            MyApplication.requestQueue.cancelAll(request -> true);
+        }
+    }
+
+    protected static Application app() {
+        return RuntimeEnvironment.getApplication();
+    }
+
+    /** Runs the main looper until the condition holds (answers from the stand-in arrive meanwhile). */
+    protected static void idleUntil(String what, BooleanSupplier condition) {
+        long deadline = System.currentTimeMillis() + 10000;
+        while (true) {
+            shadowOf(Looper.getMainLooper()).idle();
+            if (condition.getAsBoolean()) {
+                return;
+            }
+            assertTrue("timed out waiting for " + what, System.currentTimeMillis() < deadline);
+            try {
+                Thread.sleep(10);
+            } catch (InterruptedException e) {
+                throw new IllegalStateException(e);
+            }
+        }
+    }
+
+    /** Lets pending answers arrive for a short while, for steps whose result is that nothing changes. */
+    protected static void settle() {
+        long end = System.currentTimeMillis() + 500;
+        while (System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+    }
+
+    protected static <T extends Activity> T start(Class<T> cls, Intent intent) {
+        ActivityController<T> controller = Robolectric.buildActivity(cls, intent == null ? new Intent(app(), cls) : intent);
+        return controller.setup().get();
+    }
+
+    /** The activity the given one started last, launched for real. */
+    @SuppressWarnings("unchecked")
+    protected static <T extends Activity> T follow(Activity from, Class<T> expected) {
+        Intent next = shadowOf(from).getNextStartedActivity();
+        assertTrue("expected " + expected.getSimpleName() + " to be started", next != null
+                && next.getComponent().getClassName().equals(expected.getName()));
+        return start(expected, next);
+    }
+
+    protected static void click(Activity activity, int id) {
+        View v = activity.findViewById(id);
+        assertTrue("view to click is missing", v != null);
+        v.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    protected static void type(Activity activity, int id, String text) {
+        ((EditText) activity.findViewById(id)).setText(text);
+    }
+
+    protected static String text(Activity activity, int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+
+    protected static String toast() {
+        return ShadowToast.getTextOfLatestToast();
+    }
+
+    /** Logs in with the seeded member's password through LoginActivity, as a user would. */
+    protected static void login() {
+        LoginActivity login = start(LoginActivity.class, null);
+        type(login, R.id.et_phone, PHONE);
+        type(login, R.id.et_password, PASSWORD);
+        click(login, R.id.tv_change_login_way);
+        click(login, R.id.cb_protocol);
+        click(login, R.id.tv_login);
+        idleUntil("login", () -> MyApplication.getInstance().isLogin());
+    }
+}
