@@ -102,6 +102,11 @@ public class ShopBackend {
         Cellar.dispatch(this, id);
     }
 
+    /** The seeded data itself (stores, goods, the newest version ...), for the stand-in's operator to change. */
+    public JsonObject data() {
+        return seed;
+    }
+
     public synchronized List<JsonObject> feedback() {
         return new ArrayList<>(feedback);
     }

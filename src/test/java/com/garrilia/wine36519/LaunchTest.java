@@ -1,17 +1,27 @@
 package com.garrilia.wine36519;
 
+import android.app.AlertDialog;
 import android.content.Intent;
+import android.support.design.widget.BottomNavigationView;
 import android.support.v4.view.ViewPager;
+import android.view.KeyEvent;
 import android.view.View;
 
 import com.garrilia.wine36519.activity.MainActivity;
 import com.garrilia.wine36519.activity.SplashActivity;
+import com.garrilia.wine36519.activity.login.LoginActivity;
+import com.garrilia.wine36519.fragment.CartFragment;
+import com.garrilia.wine36519.fragment.HomeOrderFragment;
 import com.garrilia.wine36519.utils.PreferencesUtils;
 
 import org.junit.Test;
+import org.robolectric.shadows.ShadowAlertDialog;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 /** Jobs 1-5: the intro, the update offer, the tabs, exit and tab jumps. */
 public class LaunchTest extends AppTestBase {
@@ -26,5 +36,64 @@ public class LaunchTest extends AppTestBase {
         MainActivity main = follow(splash, MainActivity.class);
         assertTrue(PreferencesUtils.getBoolean(app(), "is_first_start_app"));
         assertTrue(main.findViewById(R.id.navigation).isShown());
+    }
+
+    @Test
+    public void job2_aNewerVersionIsOfferedAndTheSameIsNot() {
+        start(MainActivity.class, null);
+        idleUntil("update dialog", () -> updateOffer() != null);
+        assertTrue(shadowOf(updateOffer()).getMessage().toString().contains("1.1"));
+
+        ShadowAlertDialog.reset();
+        backend.data().getAsJsonObject("newestVersion").addProperty("versionCode", 1);
+        try {
+            start(MainActivity.class, null);
+            settle();
+            assertNull(updateOffer());
+        } finally {
+            backend.data().getAsJsonObject("newestVersion").addProperty("versionCode", 2);
+        }
+    }
+
+    private static AlertDialog updateOffer() {
+        AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
+        return dialog == null || dialog instanceof android.app.ProgressDialog ? null : dialog;
+    }
+
+    @Test
+    public void job3_cartAndOrderTabsWaitForLogin() {
+        MainActivity main = start(MainActivity.class, null);
+        BottomNavigationView nav = main.findViewById(R.id.navigation);
+        nav.setSelectedItemId(R.id.navigation_cart);
+        idleUntil("login screen", () -> shadowOf(main).peekNextStartedActivityForResult() != null);
+        Intent toLogin = shadowOf(main).getNextStartedActivityForResult().intent;
+        assertEquals(LoginActivity.class.getName(), toLogin.getComponent().getClassName());
+        assertEquals(2, toLogin.getIntExtra("selected_fragment_id", -1));
+
+        login();
+        nav.setSelectedItemId(R.id.navigation_order);
+        idleUntil("order tab", () -> main.getSupportFragmentManager().findFragmentById(R.id.fragment) instanceof HomeOrderFragment);
+        nav.setSelectedItemId(R.id.navigation_cart);
+        idleUntil("cart tab", () -> main.getSupportFragmentManager().findFragmentById(R.id.fragment) instanceof CartFragment);
+    }
+
+    @Test
+    public void job4_backTwiceLeaves() {
+        MainActivity main = start(MainActivity.class, null);
+        main.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        assertTrue(toast().startsWith("再按一次退出"));
+        assertFalse(main.isFinishing());
+        main.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        assertTrue(main.isFinishing());
+    }
+
+    @Test
+    public void job5_otherScreensJumpToATab() {
+        login();
+        Intent intent = new Intent(app(), MainActivity.class).putExtra("show_fragment_position", 3)
+                .putExtra("show_order_fragment_position", 5);
+        MainActivity main = start(MainActivity.class, intent);
+        idleUntil("order tab", () -> main.getSupportFragmentManager().findFragmentById(R.id.fragment) instanceof HomeOrderFragment);
+        assertEquals(R.id.navigation_order, ((BottomNavigationView) main.findViewById(R.id.navigation)).getSelectedItemId());
     }
 }

@@ -21,10 +21,12 @@ import org.robolectric.annotation.GraphicsMode;
 import java.io.FileOutputStream;
 import java.util.List;
 
+import backend.ShopBackend;
+
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * The README's start: boots the launcher activity from the manifest under Robolectric, prints the
+ * The README's start: starts the backend stand-in and points the app at it, boots the launcher activity from the manifest under Robolectric, prints the
  * screen's view tree and writes it as a PNG (system property "screenshot"). Named so that surefire
  * does not run it with the tests.
  */
@@ -35,6 +37,7 @@ public class ScreenDump {
 
     @Test
     public void start() throws Exception {
+        ShopBackend.start();
         Intent launch = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
                 .setPackage(RuntimeEnvironment.getApplication().getPackageName());
         List<ResolveInfo> found = RuntimeEnvironment.getApplication().getPackageManager().queryIntentActivities(launch, 0);

@@ -1,8 +1,8 @@
 /*
  * Stand-in for AMap's location SDK (com.amap.api.location.AMapLocationClient). AMap's positioning
  * service can't be had here: the fix comes from Android's LocationManager (last known fix, else the
- * next update) and its address from Android's Geocoder. Error 12 = no location permission,
- * 4 = no fix from any provider.
+ * next update) and its address from Android's Geocoder (one per process, geocoder(); the POI search
+ * stand-in uses it too). Error 12 = no location permission, 4 = no fix from any provider.
  */
 package com.amap.api.location;
 
@@ -12,6 +12,7 @@ import android.location.Geocoder;
 import android.location.Location;
 import android.location.LocationListener;
 import android.location.LocationManager;
+import android.os.Build;
 import android.os.Bundle;
 import android.os.Looper;
 
@@ -20,6 +21,7 @@ import java.util.List;
 import java.util.Locale;
 
 public class AMapLocationClient {
+    private static Geocoder geocoder;
     private final Context context;
     private AMapLocationListener listener;
     private AMapLocationClientOption option = new AMapLocationClientOption();
@@ -42,6 +44,14 @@ public class AMapLocationClient {
         public void onProviderDisabled(String provider) {
         }
     };
+
+    /** The process's Geocoder, which gives names to fixes and places to searches. */
+    public static synchronized Geocoder geocoder(Context context) {
+        if (geocoder == null) {
+            geocoder = new Geocoder(context.getApplicationContext(), Locale.CHINA);
+        }
+        return geocoder;
+    }
 
     public AMapLocationClient(Context context) {
         this.context = context.getApplicationContext();
@@ -105,27 +115,51 @@ public class AMapLocationClient {
 
     private void deliver(Location fix) {
         if (option.isOnceLocation()) {
-            stopLocation();
+            // one fix only; the client counts as started until stopLocation, as AMap's does
+            ((LocationManager) context.getSystemService(Context.LOCATION_SERVICE)).removeUpdates(updates);
         }
-        AMapLocation location = new AMapLocation(fix);
-        if (option.isNeedAddress() && Geocoder.isPresent()) {
-            try {
-                List<Address> addresses = new Geocoder(context, Locale.CHINA).getFromLocation(fix.getLatitude(), fix.getLongitude(), 1);
-                if (addresses != null && !addresses.isEmpty()) {
-                    Address address = addresses.get(0);
-                    location.setProvince(address.getAdminArea());
-                    location.setCity(address.getLocality());
-                    location.setDistrict(address.getSubLocality());
-                    location.setStreet(address.getThoroughfare());
-                    location.setPoiName(address.getFeatureName());
-                    location.setAoiName(address.getFeatureName());
-                    location.setAdCode(address.getPostalCode());
-                    location.setAddress(address.getAddressLine(0));
+        final AMapLocation location = new AMapLocation(fix);
+        if (!option.isNeedAddress() || !Geocoder.isPresent()) {
+            report(location);
+        } else if (Build.VERSION.SDK_INT >= 33) {
+            geocoder(context).getFromLocation(fix.getLatitude(), fix.getLongitude(), 1, new Geocoder.GeocodeListener() {
+                @Override
+                public void onGeocode(List<Address> addresses) {
+                    name(location, addresses);
+                    report(location);
                 }
+
+                @Override
+                public void onError(String message) {
+                    location.setErrorInfo(message);
+                    report(location);
+                }
+            });
+        } else {
+            try {
+                name(location, geocoder(context).getFromLocation(fix.getLatitude(), fix.getLongitude(), 1));
             } catch (IOException e) {
                 location.setErrorInfo(e.getMessage());
             }
+            report(location);
         }
+    }
+
+    private static void name(AMapLocation location, List<Address> addresses) {
+        if (addresses != null && !addresses.isEmpty()) {
+            Address address = addresses.get(0);
+            location.setProvince(address.getAdminArea());
+            location.setCity(address.getLocality());
+            location.setDistrict(address.getSubLocality());
+            location.setStreet(address.getThoroughfare());
+            location.setPoiName(address.getFeatureName());
+            location.setAoiName(address.getFeatureName());
+            location.setAdCode(address.getPostalCode());
+            location.setAddress(address.getAddressLine(0));
+        }
+    }
+
+    private void report(AMapLocation location) {
         if (listener != null) {
             listener.onLocationChanged(location);
         }

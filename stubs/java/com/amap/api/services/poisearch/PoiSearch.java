@@ -1,23 +1,26 @@
 /*
  * Stand-in for AMap's search SDK (com.amap.api.services.poisearch.PoiSearch). AMap's POI servers can't be
- * had here: the keyword (with the city) is looked up with Android's Geocoder on a worker thread, inside
- * the search bound when one is set, and the places come back on the main thread (code 1000 = success).
+ * had here: the keyword (with the city) is looked up with Android's Geocoder (the process's one, see
+ * AMapLocationClient.geocoder), places outside the search bound are left out, and one page of them comes
+ * back on the main thread (code 1000 = success).
  */
 package com.amap.api.services.poisearch;
 
 import android.content.Context;
 import android.location.Address;
 import android.location.Geocoder;
+import android.location.Location;
+import android.os.Build;
 import android.os.Handler;
 import android.os.Looper;
 
+import com.amap.api.location.AMapLocationClient;
 import com.amap.api.services.core.LatLonPoint;
 import com.amap.api.services.core.PoiItem;
 
 import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
-import java.util.Locale;
 
 public class PoiSearch {
     public static final int SUCCESS = 1000;
@@ -78,41 +81,76 @@ public class PoiSearch {
 
     public void searchPOIAsyn() {
         final Handler main = new Handler(Looper.getMainLooper());
+        final String name = (query.city == null ? "" : query.city) + query.keyword;
+        final int max = (query.pageNum + 1) * query.pageSize;
+        final Geocoder geocoder = AMapLocationClient.geocoder(context);
+        if (Build.VERSION.SDK_INT >= 33) {
+            geocoder.getFromLocationName(name, max, new Geocoder.GeocodeListener() {
+                @Override
+                public void onGeocode(final List<Address> found) {
+                    main.post(new Runnable() {
+                        @Override
+                        public void run() {
+                            deliver(found, SUCCESS);
+                        }
+                    });
+                }
+
+                @Override
+                public void onError(String message) {
+                    main.post(new Runnable() {
+                        @Override
+                        public void run() {
+                            deliver(null, ERROR_IO);
+                        }
+                    });
+                }
+            });
+            return;
+        }
         new Thread(new Runnable() {
             @Override
             public void run() {
-                final ArrayList<PoiItem> pois = new ArrayList<>();
+                List<Address> found = null;
                 int code = SUCCESS;
                 try {
-                    List<Address> found = search(new Geocoder(context, Locale.CHINA), (query.pageNum + 1) * query.pageSize);
-                    for (int i = query.pageNum * query.pageSize; found != null && i < found.size(); i++) {
-                        pois.add(toPoi(found.get(i)));
-                    }
+                    found = geocoder.getFromLocationName(name, max);
                 } catch (IOException e) {
                     code = ERROR_IO;
                 }
+                final List<Address> result = found;
                 final int rCode = code;
                 main.post(new Runnable() {
                     @Override
                     public void run() {
-                        if (listener != null) {
-                            listener.onPoiSearched(new PoiResult(query, pois), rCode);
-                        }
+                        deliver(result, rCode);
                     }
                 });
             }
         }).start();
     }
 
-    private List<Address> search(Geocoder geocoder, int max) throws IOException {
-        String name = (query.city == null ? "" : query.city) + query.keyword;
-        if (bound == null) {
-            return geocoder.getFromLocationName(name, max);
+    /** One page of the places found, those outside the search bound left out. */
+    private void deliver(List<Address> found, int rCode) {
+        ArrayList<PoiItem> pois = new ArrayList<>();
+        List<Address> inBound = new ArrayList<>();
+        for (int i = 0; found != null && i < found.size(); i++) {
+            if (bound == null || distance(bound.center, found.get(i)) <= bound.radiusInMeters) {
+                inBound.add(found.get(i));
+            }
         }
-        double dLat = bound.radiusInMeters / 111000.0;
-        double dLng = dLat / Math.max(0.01, Math.cos(Math.toRadians(bound.center.getLatitude())));
-        return geocoder.getFromLocationName(name, max, bound.center.getLatitude() - dLat, bound.center.getLongitude() - dLng,
-                bound.center.getLatitude() + dLat, bound.center.getLongitude() + dLng);
+        for (int i = query.pageNum * query.pageSize; i < inBound.size() && i < (query.pageNum + 1) * query.pageSize; i++) {
+            pois.add(toPoi(inBound.get(i)));
+        }
+        if (listener != null) {
+            listener.onPoiSearched(new PoiResult(query, pois), rCode);
+        }
+    }
+
+    private static float distance(LatLonPoint center, Address address) {
+        float[] result = new float[1];
+        Location.distanceBetween(center.getLatitude(), center.getLongitude(), address.getLatitude(), address.getLongitude(), result);
+        return result[0];
     }
 
     private static PoiItem toPoi(Address address) {
