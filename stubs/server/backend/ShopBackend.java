@@ -48,7 +48,7 @@ public class ShopBackend {
             "evaluate/list", "buyGive/list", "buyGive/goodsList", "coupon/list", "eWallet/list", "order/deliveryTimeList",
             "order/getDeliveryTime"));
     final Gson gson = new GsonBuilder().serializeNulls().create();
-    final JsonObject seed;
+    JsonObject seed;
     final Random random = new Random();
     final Map<String, JsonObject> users = new LinkedHashMap<>();   // by phone
     final Map<String, String> tokens = new HashMap<>();            // token -> phone
@@ -112,14 +112,7 @@ public class ShopBackend {
     }
 
     ShopBackend() throws IOException {
-        try (InputStream in = ShopBackend.class.getResourceAsStream("/shop.json")) {
-            seed = new JsonParser().parse(new InputStreamReader(in, StandardCharsets.UTF_8)).getAsJsonObject();
-        }
-        for (JsonElement e : seed.getAsJsonArray("users")) {
-            JsonObject u = e.getAsJsonObject().deepCopy();
-            initUser(u);
-            users.put(str(u, "phone"), u);
-        }
+        reset();
         HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
         server.createContext("/", this::handle);
         server.setExecutor(Executors.newFixedThreadPool(4, r -> {
@@ -130,6 +123,29 @@ public class ShopBackend {
         server.start();
         url = "http://127.0.0.1:" + server.getAddress().getPort();
         System.out.println("[backend] shop stand-in on " + url);
+    }
+
+    /** Back to the seeded state: the data file read again, no orders, sessions or uploads. */
+    public synchronized void reset() {
+        try (InputStream in = ShopBackend.class.getResourceAsStream("/shop.json")) {
+            seed = new JsonParser().parse(new InputStreamReader(in, StandardCharsets.UTF_8)).getAsJsonObject();
+        } catch (IOException e) {
+            throw new IllegalStateException(e);
+        }
+        users.clear();
+        tokens.clear();
+        smsCodes.clear();
+        orders.clear();
+        cellarOrders.clear();
+        returns.clear();
+        images.clear();
+        feedback.clear();
+        comments.clear();
+        for (JsonElement e : seed.getAsJsonArray("users")) {
+            JsonObject u = e.getAsJsonObject().deepCopy();
+            initUser(u);
+            users.put(str(u, "phone"), u);
+        }
     }
 
     void initUser(JsonObject u) {
@@ -316,7 +332,7 @@ public class ShopBackend {
     static byte[] placeholderPng() {
         // a 1x1 grey PNG
         return java.util.Base64.getDecoder().decode(
-                "iVBORw0KGgoAAAANSUhEUgAAAAEAAAABCAIAAACQd1PeAAAADElEQVR4nGPo6OgAAAMEAYFL09IQAAAAAElFTkSuQmCC");
+                "iVBORw0KGgoAAAANSUhEUgAAAAEAAAABCAIAAACQd1PeAAAADElEQVR4nGM4c+YMAATMAmU5mmUsAAAAAElFTkSuQmCC");
     }
 
     // ---------------------------------------------------------------- answers

@@ -12,6 +12,7 @@ import com.garrilia.wine36519.activity.login.LoginActivity;
 import com.garrilia.wine36519.application.MyApplication;
 
 import org.junit.After;
+import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -42,6 +43,11 @@ public abstract class AppTestBase {
     @BeforeClass
     public static void startBackend() {
         backend = ShopBackend.start();
+    }
+
+    @Before
+    public void freshBackend() {
+        backend.reset();
     }
 
     @After

@@ -1,0 +1,129 @@
+package com.garrilia.wine36519;
+
+import android.content.Intent;
+import android.support.v4.view.ViewPager;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.view.inputmethod.EditorInfo;
+import android.widget.EditText;
+
+import com.garrilia.wine36519.activity.home.ConfirmOrderActivity;
+import com.garrilia.wine36519.activity.home.HomeSearchActivity;
+import com.garrilia.wine36519.activity.home.ProductDetailActivity;
+import com.garrilia.wine36519.activity.home.StoreDetailActivity;
+import com.garrilia.wine36519.activity.home.ViewCommentActivity;
+import com.garrilia.wine36519.bean.Store;
+import com.garrilia.wine36519.bean.StoreGood;
+import com.garrilia.wine36519.view.TagCloudLayout;
+
+import org.junit.Test;
+
+import java.util.ArrayList;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** Jobs 15-26: search, a store's goods and its cart, a product. */
+public class StoreTest extends AppTestBase {
+
+    static View row(RecyclerView list, int position) {
+        HomeTest.layout(list);
+        if (list.getItemAnimator() != null) {
+            list.getItemAnimator().endAnimations();
+        }
+        list.requestLayout();
+        HomeTest.layout(list);
+        return list.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    static int count(RecyclerView list) {
+        return list.getAdapter() == null ? 0 : list.getAdapter().getItemCount();
+    }
+
+    static StoreDetailActivity openStore(int storeId) {
+        Intent intent = new Intent(app(), StoreDetailActivity.class);
+        intent.putExtra("selected_store", storeOf(storeId));
+        StoreDetailActivity activity = start(StoreDetailActivity.class, intent);
+        idleUntil("goods", () -> activity.findViewById(R.id.rcv_goods) != null && count(activity.findViewById(R.id.rcv_goods)) > 0);
+        return activity;
+    }
+
+    /** A Store as the app gets it from the stand-in. */
+    static Store storeOf(int storeId) {
+        com.google.gson.JsonObject s = backend.data().getAsJsonArray("stores").get(storeId - 1).getAsJsonObject();
+        return new com.google.gson.Gson().fromJson(s, Store.class);
+    }
+
+    @Test
+    public void job15to17_searchByKeywordAndOpenAStore() {
+        login();
+        HomeSearchActivity search = start(HomeSearchActivity.class, null);
+        TagCloudLayout hot = search.findViewById(R.id.tcl_hot);
+        idleUntil("hot keywords", () -> hot.getChildCount() == 3);
+        hot.getChildAt(1).performClick();
+        RecyclerView stores = search.findViewById(R.id.rcv_store);
+        idleUntil("stores selling beer", () -> count(stores) == 3);
+        assertTrue(backend.user(PHONE).getAsJsonArray("history").toString().contains("啤酒"));
+        row(stores, 0).performClick();
+        idleUntil("store screen", () -> shadowOf(search).peekNextStartedActivity() != null);
+        assertEquals(StoreDetailActivity.class.getName(), shadowOf(search).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void job18to22_browseAddWithTheStockLimitAndCheckOut() {
+        login();
+        StoreDetailActivity store = openStore(1);
+        ViewPager pager = store.findViewById(R.id.pager);
+        assertEquals(6, pager.getAdapter().getCount());
+        RecyclerView goods = store.findViewById(R.id.rcv_goods);
+        int before = count(goods);
+        ((EditText) store.findViewById(R.id.et_search)).setText("五粮");
+        idleUntil("filtered", () -> count(goods) < before && count(goods) > 0);
+        ((EditText) store.findViewById(R.id.et_search)).setText("");
+        idleUntil("all again", () -> count(goods) == before);
+        // 洋酒 tab: 单一麦芽威士忌, 2 in stock at store 1
+        pager.setCurrentItem(2);
+        RecyclerView whisky = goodsOfTab(store, 2);
+        idleUntil("whisky", () -> count(whisky) == 2);
+        settle();
+        for (String total : new String[]{"468", "936"}) {
+            row(whisky, 1).findViewById(R.id.iv_add).performClick();
+            idleUntil("added", () -> text(store, R.id.tv_total).contains(total));
+        }
+        row(whisky, 1).findViewById(R.id.iv_add).performClick();
+        assertEquals("库存不足", toast());
+        assertEquals(2, backend.user(PHONE).getAsJsonObject("carts").getAsJsonObject("0:1").get("6").getAsInt());
+
+        click(store, R.id.tv_settle);
+        Intent confirm = shadowOf(store).getNextStartedActivity();
+        assertEquals(ConfirmOrderActivity.class.getName(), confirm.getComponent().getClassName());
+        ArrayList<StoreGood> goodsToBuy = confirm.getParcelableArrayListExtra("selected_goods_list");
+        assertEquals(2, goodsToBuy.get(0).getNumber());
+    }
+
+    static RecyclerView goodsOfTab(StoreDetailActivity store, int tab) {
+        ViewPager pager = store.findViewById(R.id.pager);
+        return store.getSupportFragmentManager().findFragmentByTag("android:switcher:" + pager.getId() + ":" + tab)
+                .getView().findViewById(R.id.rcv_goods);
+    }
+
+    @Test
+    public void job23to26_aProductItsQuantityBuyNowAndComments() {
+        login();
+        StoreDetailActivity store = openStore(1);
+        RecyclerView goods = goodsOfTab(store, 0);
+        row(goods, 1).performClick();
+        ProductDetailActivity product = follow(store, ProductDetailActivity.class);
+        idleUntil("details", () -> text(product, R.id.tv_name).equals("五粮浓香 52 度"));
+        click(product, R.id.iv_add);
+        idleUntil("one in cart", () -> text(product, R.id.tv_num).equals("1"));
+        click(product, R.id.tv_buy_immediately);
+        Intent buy = shadowOf(product).getNextStartedActivity();
+        assertEquals(ConfirmOrderActivity.class.getName(), buy.getComponent().getClassName());
+        click(product, R.id.tv_view_comment);
+        ViewCommentActivity comments = follow(product, ViewCommentActivity.class);
+        settle();
+        assertEquals(0, count(comments.findViewById(R.id.rcv_comment)));
+    }
+}
