@@ -78,10 +78,10 @@ final class Orders {
                 order.addProperty("distributionStatus", 3);
                 trace(order, order.get("type").getAsInt() == 1 ? "已到店取货" : "已确认收货");
                 return ShopBackend.okMsg("已确认收货");
-            case "payment/Alipay/toPay":
-            case "payment/WX/toPay":
-            case "payment/member/toPay":
-            case "payment/giveBuy/toPay":
+            case "payment/Alipay":
+            case "payment/WX":
+            case "payment/member":
+            case "payment/giveBuy":
                 return pay(b, r, r.path[1]);
             case "returnGoods/create":
                 return createReturn(b, r);

@@ -89,6 +89,14 @@ public class ShopBackend {
         return users.get(phone).deepCopy();
     }
 
+    public synchronized int latestOrderId() {
+        int id = 0;
+        for (int key : orders.keySet()) {
+            id = Math.max(id, key);
+        }
+        return id;
+    }
+
     public synchronized JsonObject order(int orderId) {
         return orders.get(orderId).deepCopy();
     }
@@ -164,7 +172,9 @@ public class ShopBackend {
             u.add("cellar", new JsonObject());
         }
         for (String k : new String[]{"carts", "addresses", "invoices", "coupons", "history"}) {
-            u.add(k, k.equals("carts") ? new JsonObject() : new JsonArray());
+            if (!u.has(k)) {
+                u.add(k, k.equals("carts") ? new JsonObject() : new JsonArray());
+            }
         }
         JsonArray messages = new JsonArray();
         for (JsonElement m : seed.getAsJsonArray("messages")) {

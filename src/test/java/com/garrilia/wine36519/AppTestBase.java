@@ -100,19 +100,40 @@ public abstract class AppTestBase {
         return start(expected, next);
     }
 
+    /** The screen's own view with this id: rows of lists, which reuse ids, are not searched. */
+    protected static View find(View root, int id) {
+        if (root.getId() == id) {
+            return root;
+        }
+        if (root instanceof android.view.ViewGroup && !(root instanceof android.support.v7.widget.RecyclerView)
+                && !(root instanceof android.widget.AdapterView)) {
+            for (int i = 0; i < ((android.view.ViewGroup) root).getChildCount(); i++) {
+                View found = find(((android.view.ViewGroup) root).getChildAt(i), id);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    protected static View find(Activity activity, int id) {
+        return find(activity.getWindow().getDecorView(), id);
+    }
+
     protected static void click(Activity activity, int id) {
-        View v = activity.findViewById(id);
+        View v = find(activity, id);
         assertTrue("view to click is missing", v != null);
         v.performClick();
         shadowOf(Looper.getMainLooper()).idle();
     }
 
     protected static void type(Activity activity, int id, String text) {
-        ((EditText) activity.findViewById(id)).setText(text);
+        ((EditText) find(activity, id)).setText(text);
     }
 
     protected static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
+        return ((TextView) find(activity, id)).getText().toString();
     }
 
     protected static String toast() {
