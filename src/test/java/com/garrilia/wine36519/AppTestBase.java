@@ -45,9 +45,14 @@ public abstract class AppTestBase {
         backend = ShopBackend.start();
     }
 
+    /** The stand-in back to its data file, and the app's process-wide objects that hold the last test's Application dropped. */
     @Before
-    public void freshBackend() {
+    public void freshState() throws Exception {
         backend.reset();
+        MyApplication.requestQueue = null;
+        java.lang.reflect.Field client = com.garrilia.wine36519.utils.LocationUtils.class.getDeclaredField("aMapLocationClient");
+        client.setAccessible(true);
+        client.set(null, null);
     }
 
     @After

@@ -75,6 +75,55 @@ public class PurchaseTest extends AppTestBase {
         assertEquals(51.8, backend.user(PHONE).get("balance").getAsDouble(), 0.001);
     }
 
+    /** A delivery order of one bottle from store 1, submitted and waiting in the cashier. */
+    static PayOrderActivity toCashier() {
+        HomeTest.placeDeviceInHotan();
+        login();
+        ConfirmOrderActivity confirm = confirm(1, 0, good(1, 1, 1, 128));
+        idleUntil("price", () -> text(confirm, R.id.tv_price).contains("元"));
+        click(confirm, R.id.tv_submit);
+        ShadowAlertDialog.getLatestAlertDialog().findViewById(R.id.tv_sure).performClick();
+        idleUntil("cashier", () -> shadowOf(confirm).peekNextStartedActivity() != null);
+        PayOrderActivity pay = follow(confirm, PayOrderActivity.class);
+        settle();
+        return pay;
+    }
+
+    @Test
+    public void job48and49_alipayAndWechatAnswerUnpaid() {
+        PayOrderActivity pay = toCashier();
+        click(pay, R.id.cl_ali_pay);
+        click(pay, R.id.tv_to_pay);
+        idleUntil("alipay answer", () -> "支付未完成".equals(toast()) || "支付已取消".equals(toast()));
+        click(pay, R.id.cl_wx);
+        click(pay, R.id.tv_to_pay);
+        idleUntil("wechat answer", () -> "未安装微信，无法支付".equals(toast()));
+        assertEquals(0, backend.order(latestOrderId()).get("status").getAsInt());
+    }
+
+    @Test
+    public void job50_walletRefusesAWrongPassword() {
+        PayOrderActivity pay = toCashier();
+        click(pay, R.id.cl_wallet);
+        click(pay, R.id.tv_to_pay);
+        enterPayPassword("654321");
+        idleUntil("failed", () -> shadowOf(pay).peekNextStartedActivity() != null);
+        PaySuccessActivity failed = follow(pay, PaySuccessActivity.class);
+        assertEquals("支付失败", text(failed, R.id.tv_pay_success));
+        assertEquals("支付密码错误", toast());
+    }
+
+    @Test
+    public void job50_walletSendsTooLittleBalanceToTopUp() {
+        backend.data().getAsJsonArray("goods").get(0).getAsJsonObject().addProperty("referencePrice", 1000);
+        PayOrderActivity dear = toCashier();
+        click(dear, R.id.cl_wallet);
+        click(dear, R.id.tv_to_pay);
+        enterPayPassword("123456");
+        idleUntil("top-up offer", () -> "余额不足，请先充值".equals(toast()));
+        assertEquals(0, backend.order(latestOrderId()).get("status").getAsInt());
+    }
+
     static int latestOrderId() {
         return backend.latestOrderId();
     }
