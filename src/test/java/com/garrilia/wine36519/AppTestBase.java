@@ -100,7 +100,7 @@ public abstract class AppTestBase {
     @SuppressWarnings("unchecked")
     protected static <T extends Activity> T follow(Activity from, Class<T> expected) {
         Intent next = shadowOf(from).getNextStartedActivity();
-        assertTrue("expected " + expected.getSimpleName() + " to be started", next != null
+        assertTrue("expected " + expected.getSimpleName() + " to be started, not " + (next == null ? null : next.getComponent()), next != null
                 && next.getComponent().getClassName().equals(expected.getName()));
         return start(expected, next);
     }
@@ -120,6 +120,48 @@ public abstract class AppTestBase {
             }
         }
         return null;
+    }
+
+    /** The first list on screen, or in any attached view tree under root, whose adapter is of this class. */
+    protected static android.support.v7.widget.RecyclerView list(View root, Class<?> adapter) {
+        if (root instanceof android.support.v7.widget.RecyclerView && adapter.isInstance(((android.support.v7.widget.RecyclerView) root).getAdapter())) {
+            return (android.support.v7.widget.RecyclerView) root;
+        }
+        if (root instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) root).getChildCount(); i++) {
+                android.support.v7.widget.RecyclerView found = list(((android.view.ViewGroup) root).getChildAt(i), adapter);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    protected static int rows(View root, Class<?> adapter) {
+        android.support.v7.widget.RecyclerView list = list(root, adapter);
+        return list == null ? -1 : list.getAdapter().getItemCount();
+    }
+
+    /** A row of a list, laid out with the change animations run to their end. */
+    protected static View row(android.support.v7.widget.RecyclerView list, int position) {
+        for (int i = 0; i < 2; i++) {
+            list.measure(View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY),
+                    View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.AT_MOST));
+            list.layout(0, 0, 800, list.getMeasuredHeight());
+            if (list.getItemAnimator() != null) {
+                list.getItemAnimator().endAnimations();
+            }
+            list.requestLayout();
+        }
+        return list.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    /** Clicks the sure button of the app's confirm dialog (DialogUtils) that is showing. */
+    protected static void confirmDialog() {
+        android.app.Dialog dialog = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        dialog.findViewById(R.id.tv_delete_sure).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     protected static View find(Activity activity, int id) {
@@ -147,6 +189,9 @@ public abstract class AppTestBase {
 
     /** Logs in with the seeded member's password through LoginActivity, as a user would. */
     protected static void login() {
+        if (MyApplication.getInstance().isLogin()) {
+            return;
+        }
         LoginActivity login = start(LoginActivity.class, null);
         type(login, R.id.et_phone, PHONE);
         type(login, R.id.et_password, PASSWORD);

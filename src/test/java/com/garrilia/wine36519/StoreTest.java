@@ -27,16 +27,6 @@ import static org.robolectric.Shadows.shadowOf;
 /** Jobs 15-26: search, a store's goods and its cart, a product. */
 public class StoreTest extends AppTestBase {
 
-    static View row(RecyclerView list, int position) {
-        HomeTest.layout(list);
-        if (list.getItemAnimator() != null) {
-            list.getItemAnimator().endAnimations();
-        }
-        list.requestLayout();
-        HomeTest.layout(list);
-        return list.findViewHolderForAdapterPosition(position).itemView;
-    }
-
     static int count(RecyclerView list) {
         return list.getAdapter() == null ? 0 : list.getAdapter().getItemCount();
     }

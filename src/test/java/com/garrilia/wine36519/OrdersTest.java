@@ -1,0 +1,86 @@
+package com.garrilia.wine36519;
+
+import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
+
+import com.garrilia.wine36519.activity.MainActivity;
+import com.garrilia.wine36519.activity.order.OrderDetailActivity;
+import com.garrilia.wine36519.activity.order.OrderFollowActivity;
+import com.garrilia.wine36519.activity.order.PayOrderActivity;
+import com.garrilia.wine36519.adapter.OrderAdapter;
+import com.garrilia.wine36519.adapter.OrderFollowAdapter;
+import com.garrilia.wine36519.bean.Order;
+
+import org.junit.Test;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** Jobs 52-62: the order list, its actions, an order's detail and tracking. */
+public class OrdersTest extends AppTestBase {
+
+    /** An order bought as a user would (store 1, delivery, one bottle), paid from the wallet if asked. */
+    static int order(boolean paid) {
+        PayOrderActivity pay = PurchaseTest.toCashier();
+        if (paid) {
+            click(pay, R.id.cl_wallet);
+            click(pay, R.id.tv_to_pay);
+            PurchaseTest.enterPayPassword("123456");
+            idleUntil("paid", () -> shadowOf(pay).peekNextStartedActivity() != null);
+            shadowOf(pay).getNextStartedActivity();
+        }
+        return backend.latestOrderId();
+    }
+
+    static MainActivity orderTab(int subTab) {
+        Intent intent = new Intent(app(), MainActivity.class).putExtra("show_fragment_position", 3)
+                .putExtra("show_order_fragment_position", subTab);
+        MainActivity main = start(MainActivity.class, intent);
+        idleUntil("orders", () -> rows(main.getWindow().getDecorView(), OrderAdapter.class) > 0);
+        return main;
+    }
+
+    @Test
+    public void job52to55_listByStateConfirmReceiptAndCancel() {
+        int paid = order(true);
+        int unpaid = order(false);
+        MainActivity main = orderTab(2);
+        RecyclerView waiting = list(main.getWindow().getDecorView(), OrderAdapter.class);
+        assertEquals(1, waiting.getAdapter().getItemCount());
+        row(waiting, 0).findViewById(R.id.tv_take_delivery).performClick();
+        idleUntil("received", () -> backend.order(paid).get("status").getAsInt() == 2);
+
+        MainActivity toPay = orderTab(1);
+        RecyclerView unpaidList = list(toPay.getWindow().getDecorView(), OrderAdapter.class);
+        row(unpaidList, 0).findViewById(R.id.tv_cancel).performClick();
+        confirmDialog();
+        idleUntil("cancelled", () -> backend.order(unpaid).get("status").getAsInt() == 4);
+    }
+
+    @Test
+    public void job56_deleteAClosedOrder() {
+        int unpaid = order(false);
+        MainActivity main = orderTab(1);
+        row(list(main.getWindow().getDecorView(), OrderAdapter.class), 0).findViewById(R.id.tv_cancel).performClick();
+        confirmDialog();
+        idleUntil("cancelled", () -> backend.order(unpaid).get("status").getAsInt() == 4);
+        MainActivity all = orderTab(0);
+        row(list(all.getWindow().getDecorView(), OrderAdapter.class), 0).findViewById(R.id.tv_delete).performClick();
+        confirmDialog();
+        idleUntil("deleted", () -> backend.latestOrderId() == 0);
+    }
+
+    @Test
+    public void job59to61_openAnOrderAndTrackIt() {
+        int paid = order(true);
+        MainActivity main = orderTab(0);
+        row(list(main.getWindow().getDecorView(), OrderAdapter.class), 0).performClick();
+        OrderDetailActivity detail = follow(main, OrderDetailActivity.class);
+        idleUntil("detail", () -> text(detail, R.id.tv_order_number).equals(backend.order(paid).get("orderNumber").getAsString()));
+        click(detail, R.id.tv_view_detail);
+        OrderFollowActivity follow = follow(detail, OrderFollowActivity.class);
+        idleUntil("trace", () -> rows(follow.getWindow().getDecorView(), OrderFollowAdapter.class) == 2);
+    }
+}
