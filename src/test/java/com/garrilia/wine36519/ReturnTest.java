@@ -1,0 +1,96 @@
+package com.garrilia.wine36519;
+
+import android.Manifest;
+import android.app.Activity;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.net.Uri;
+import android.support.v7.widget.RecyclerView;
+import android.widget.EditText;
+
+import com.garrilia.wine36519.activity.MainActivity;
+import com.garrilia.wine36519.activity.order.CommentActivity;
+import com.garrilia.wine36519.activity.order.EditOrderNumberActivity;
+import com.garrilia.wine36519.activity.order.RefundOrderDetailActivity;
+import com.garrilia.wine36519.activity.order.SaleReturnActivity;
+import com.garrilia.wine36519.adapter.AddCommentAdapter;
+import com.garrilia.wine36519.adapter.OrderAdapter;
+import com.google.gson.JsonObject;
+
+import org.junit.Test;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.io.File;
+import java.io.FileOutputStream;
+
+import me.iwf.photopicker.PhotoPickerActivity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** Jobs 63-66: a return with a photo, its waybill and progress, and a review. */
+public class ReturnTest extends AppTestBase {
+
+    /** A photo picked in the system's picker, through the picker stand-in, handed back to the screen. */
+    static void pickPhoto(Activity screen) throws Exception {
+        File image = new File(app().getCacheDir(), "bottle.png");
+        try (FileOutputStream out = new FileOutputStream(image)) {
+            Bitmap.createBitmap(40, 60, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        ShadowDialog.getLatestDialog().findViewById(R.id.button2).performClick();
+        ShadowActivity.IntentForResult pick = shadowOf(screen).getNextStartedActivityForResult();
+        assertEquals(PhotoPickerActivity.class.getName(), pick.intent.getComponent().getClassName());
+        PhotoPickerActivity picker = start(PhotoPickerActivity.class, pick.intent);
+        Intent chooser = shadowOf(picker).getNextStartedActivityForResult().intent;
+        shadowOf(picker).receiveResult(chooser, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(image)));
+        shadowOf(screen).receiveResult(pick.intent, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
+    }
+
+    @Test
+    public void job63to65_applyForAReturnWithAPhotoThenSendItBack() throws Exception {
+        shadowOf(app()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE);
+        int orderId = OrdersTest.order(true);
+        MainActivity main = OrdersTest.orderTab(2);
+        row(list(main.getWindow().getDecorView(), OrderAdapter.class), 0).findViewById(R.id.tv_sale_return).performClick();
+        SaleReturnActivity apply = follow(main, SaleReturnActivity.class);
+        click(apply, R.id.tv_return_way);
+        ShadowDialog.getLatestDialog().findViewById(R.id.button1).performClick();
+        assertEquals("物流", text(apply, R.id.tv_return_way));
+        apply.pickPhoto();
+        pickPhoto(apply);
+        type(apply, R.id.et_remark, "瓶身有裂痕");
+        click(apply, R.id.tv_submit);
+        idleUntil("return sent", () -> backend.order(orderId).get("returnGoodsStatus").getAsInt() == 1);
+        assertTrue(apply.isFinishing());
+
+        MainActivity returning = OrdersTest.orderTab(5);
+        row(list(returning.getWindow().getDecorView(), OrderAdapter.class), 0).performClick();
+        EditOrderNumberActivity waybill = follow(returning, EditOrderNumberActivity.class);
+        type(waybill, R.id.et_order_number, "SF1234567890");
+        click(waybill, R.id.tv_commit);
+        idleUntil("waybill", () -> String.valueOf(backend.order(orderId).get("logisticsNumber")).contains("SF1234567890"));
+
+        MainActivity after = OrdersTest.orderTab(5);
+        row(list(after.getWindow().getDecorView(), OrderAdapter.class), 0).performClick();
+        RefundOrderDetailActivity refund = follow(after, RefundOrderDetailActivity.class);
+        idleUntil("refund detail", () -> text(refund, R.id.tv_remark).contains("瓶身有裂痕"));
+    }
+
+    @Test
+    public void job66_reviewAReceivedOrder() {
+        int orderId = OrdersTest.order(true);
+        MainActivity main = OrdersTest.orderTab(2);
+        row(list(main.getWindow().getDecorView(), OrderAdapter.class), 0).findViewById(R.id.tv_take_delivery).performClick();
+        idleUntil("received", () -> backend.order(orderId).get("status").getAsInt() == 2);
+        MainActivity toReview = OrdersTest.orderTab(4);
+        row(list(toReview.getWindow().getDecorView(), OrderAdapter.class), 0).findViewById(R.id.tv_comment).performClick();
+        CommentActivity review = follow(toReview, CommentActivity.class);
+        RecyclerView goods = list(review.getWindow().getDecorView(), AddCommentAdapter.class);
+        row(goods, 0).findViewById(R.id.iv_score_forth).performClick();
+        ((EditText) row(goods, 0).findViewById(R.id.et_comment)).setText("口感柔顺");
+        click(review, R.id.tv_other);
+        idleUntil("reviewed", () -> backend.order(orderId).get("status").getAsInt() == 3);
+    }
+}
