@@ -1,0 +1,68 @@
+package com.garrilia.wine36519;
+
+import android.support.v7.widget.RecyclerView;
+
+import com.garrilia.wine36519.activity.home.GetWineActivity;
+import com.garrilia.wine36519.activity.home.WineCellarActivity;
+import com.garrilia.wine36519.activity.order.CellarOrderDetailActivity;
+import com.garrilia.wine36519.activity.order.GetWineRecordActivity;
+import com.garrilia.wine36519.adapter.GetWineRecordAdapter;
+import com.garrilia.wine36519.adapter.WineCellarAdapter;
+
+import org.junit.Test;
+import org.robolectric.shadows.ShadowAlertDialog;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+/** Jobs 67-71: the wine cellar, taking wine out, the take-out records and a take-out order. */
+public class CellarTest extends AppTestBase {
+
+    /** Two bottles of the stored red wine taken out for delivery to the default address. */
+    static CellarOrderDetailActivity takeOut() {
+        HomeTest.placeDeviceInHotan();
+        login();
+        WineCellarActivity cellar = start(WineCellarActivity.class, null);
+        idleUntil("stored wine", () -> rows(cellar.getWindow().getDecorView(), WineCellarAdapter.class) == 2);
+        RecyclerView wine = list(cellar.getWindow().getDecorView(), WineCellarAdapter.class);
+        row(wine, 0).findViewById(R.id.iv_add).performClick();
+        row(wine, 0).findViewById(R.id.iv_add).performClick();
+        click(cellar, R.id.tv_settle);
+        idleUntil("take-out screen", () -> shadowOf(cellar).peekNextStartedActivity() != null);
+        GetWineActivity getWine = follow(cellar, GetWineActivity.class);
+        idleUntil("address", () -> text(getWine, R.id.tv_receipt_info).contains("李明"));
+        settle();
+        click(getWine, R.id.tv_confirm_get);
+        ShadowAlertDialog.getLatestAlertDialog().findViewById(R.id.tv_sure).performClick();
+        idleUntil("take-out order", () -> shadowOf(getWine).peekNextStartedActivity() != null);
+        return follow(getWine, CellarOrderDetailActivity.class);
+    }
+
+    @Test
+    public void job67to69and71_takeStoredWineOutAndCancel() {
+        CellarOrderDetailActivity detail = takeOut();
+        int id = detail.getIntent().getIntExtra("selected_order_id", 0);
+        assertEquals(4, backend.user(PHONE).getAsJsonObject("cellar").get("1").getAsInt());
+        idleUntil("order shown", () -> text(detail, R.id.tv_order_status).contains("——"));
+        idleUntil("its trace", () -> rows(detail.getWindow().getDecorView(), com.garrilia.wine36519.adapter.OrderFollowAdapter.class) == 1);
+        click(detail, R.id.tv_cancel);
+        confirmDialog();
+        idleUntil("cancelled", () -> backend.cellarOrder(id).get("status").getAsInt() == 4);
+        assertEquals(6, backend.user(PHONE).getAsJsonObject("cellar").get("1").getAsInt());
+    }
+
+    @Test
+    public void job70_recordsReceiveAndDelete() {
+        CellarOrderDetailActivity detail = takeOut();
+        int id = detail.getIntent().getIntExtra("selected_order_id", 0);
+        backend.dispatchCellarOrder(id);
+        GetWineRecordActivity records = start(GetWineRecordActivity.class, null);
+        idleUntil("records", () -> rows(records.getWindow().getDecorView(), GetWineRecordAdapter.class) == 1);
+        RecyclerView list = list(records.getWindow().getDecorView(), GetWineRecordAdapter.class);
+        row(list, 0).findViewById(R.id.tv_take_delivery).performClick();
+        idleUntil("received", () -> backend.cellarOrder(id).get("status").getAsInt() == 3);
+        row(list, 0).findViewById(R.id.tv_delete).performClick();
+        confirmDialog();
+        idleUntil("deleted", () -> list.getAdapter().getItemCount() == 0);
+    }
+}
