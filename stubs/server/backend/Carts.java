@@ -29,10 +29,11 @@ final class Carts {
         return type == 0 ? storeId : type == 2 ? 100 + storeId : 0;
     }
 
-    static JsonArray items(ShopBackend b, JsonObject cart, int owner) {
+    static JsonArray items(ShopBackend b, JsonObject cart, int owner, boolean buyGive) {
         JsonArray out = new JsonArray();
         for (Map.Entry<String, JsonElement> e : cart.entrySet()) {
-            out.add(b.storeGood(b.goods(Integer.parseInt(e.getKey())), owner, e.getValue().getAsInt()));
+            JsonObject g = b.goods(Integer.parseInt(e.getKey()));
+            out.add(buyGive ? b.buyGiveGood(g, e.getValue().getAsInt()) : b.storeGood(g, owner, e.getValue().getAsInt()));
         }
         return out;
     }
@@ -69,16 +70,16 @@ final class Carts {
                 }
                 return ShopBackend.okMsg("已减少");
             case "list":
-                return ShopBackend.ok(items(b, cart(user, 0, storeId), storeId));
+                return ShopBackend.ok(items(b, cart(user, 0, storeId), storeId, false));
             case "bgList":
-                return ShopBackend.ok(items(b, cart(user, 1, 0), 0));
+                return ShopBackend.ok(items(b, cart(user, 1, 0), 0, true));
             case "pgList":
-                return ShopBackend.ok(items(b, cart(user, 2, 100 + storeId), 100 + storeId));
+                return ShopBackend.ok(items(b, cart(user, 2, 100 + storeId), 100 + storeId, false));
             case "getStoreList":
                 JsonArray stores = new JsonArray();
                 for (JsonObject s : b.list(b.seed.getAsJsonArray("stores"))) {
                     int sid = ShopBackend.num(s, "storeId");
-                    JsonArray list = items(b, cart(user, 0, sid), sid);
+                    JsonArray list = items(b, cart(user, 0, sid), sid, false);
                     if (list.size() > 0) {
                         JsonObject c = new JsonObject();
                         c.addProperty("storeId", sid);

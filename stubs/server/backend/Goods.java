@@ -80,10 +80,10 @@ final class Goods {
             case "buyGive/list":
                 return ShopBackend.page(b.list(b.seed.getAsJsonArray("buyGives")), r);
             case "buyGive/goodsList":
-                List<Integer> giveIds = ids(b.seed.getAsJsonArray("buyGiveGoods"));
                 List<JsonObject> giveRows = new ArrayList<>();
-                for (JsonObject g : all(b, g -> giveIds.contains(ShopBackend.num(g, "goodsId")) && matches(g, r.p("name")))) {
-                    giveRows.add(b.storeGood(g, 0, 0));
+                for (JsonObject g : all(b, g -> b.find(b.seed.getAsJsonArray("buyGiveGoods"), "goodsId", ShopBackend.num(g, "goodsId")) != null
+                        && matches(g, r.p("name")))) {
+                    giveRows.add(b.buyGiveGood(g, 0));
                 }
                 return ShopBackend.page(giveRows, r);
             case "buyGive/recharge":

@@ -215,7 +215,8 @@ final class Orders {
             if (g == null) {
                 return "商品不存在";
             }
-            orderPrice += ShopBackend.price(g) * ShopBackend.num(e.getAsJsonObject(), "number");
+            double each = r.i("goodsType", 0) == 1 ? ShopBackend.dbl(b.buyGiveGood(g, 0), "activityPrice") : ShopBackend.price(g);
+            orderPrice += each * ShopBackend.num(e.getAsJsonObject(), "number");
         }
         int type = r.i("type", 0);
         JsonObject store = b.store(r.i("storeId", 0));
@@ -292,7 +293,8 @@ final class Orders {
         JsonObject cart = Carts.cart(r.user, goodsType == 1 ? 1 : goodsType == 2 ? 2 : 0, owner);
         for (JsonElement e : goods) {
             JsonObject item = e.getAsJsonObject();
-            JsonObject line = b.storeGood(b.goods(ShopBackend.num(item, "goodsId")), owner, ShopBackend.num(item, "number"));
+            JsonObject g = b.goods(ShopBackend.num(item, "goodsId"));
+            JsonObject line = goodsType == 1 ? b.buyGiveGood(g, ShopBackend.num(item, "number")) : b.storeGood(g, owner, ShopBackend.num(item, "number"));
             line.addProperty("orderGoodsId", b.nextId++);
             lines.add(line);
             cart.remove(String.valueOf(ShopBackend.num(item, "goodsId")));

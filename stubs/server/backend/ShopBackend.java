@@ -695,6 +695,13 @@ public class ShopBackend {
         return o;
     }
 
+    /** A buy-give good: its activity price is the buy-give price. */
+    JsonObject buyGiveGood(JsonObject g, int number) {
+        JsonObject o = storeGood(g, 0, number);
+        o.addProperty("activityPrice", dbl(find(seed.getAsJsonArray("buyGiveGoods"), "goodsId", num(g, "goodsId")), "price"));
+        return o;
+    }
+
     static double price(JsonObject g) {
         double activity = dbl(g, "activityPrice");
         return activity != 0 ? activity : dbl(g, "referencePrice");
