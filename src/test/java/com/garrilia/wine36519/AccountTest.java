@@ -1,0 +1,156 @@
+package com.garrilia.wine36519;
+
+import android.Manifest;
+import android.app.Activity;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.location.Address;
+import android.support.v7.widget.RecyclerView;
+import android.widget.EditText;
+
+import com.amap.api.location.AMapLocationClient;
+import com.garrilia.wine36519.activity.MainActivity;
+import com.garrilia.wine36519.activity.login.LoginActivity;
+import com.garrilia.wine36519.activity.personal.AccountDetailActivity;
+import com.garrilia.wine36519.activity.personal.AddressManageActivity;
+import com.garrilia.wine36519.activity.personal.BillManageActivity;
+import com.garrilia.wine36519.activity.personal.ChangePayPasswordActivity;
+import com.garrilia.wine36519.activity.personal.EWalletActivity;
+import com.garrilia.wine36519.activity.personal.EditAddressActivity;
+import com.garrilia.wine36519.activity.personal.EditBillActivity;
+import com.garrilia.wine36519.activity.personal.SearchAddressActivity;
+import com.garrilia.wine36519.activity.personal.SelectAddressActivity;
+import com.garrilia.wine36519.adapter.AddressAdapter;
+import com.garrilia.wine36519.adapter.BillAdapter;
+import com.garrilia.wine36519.adapter.RechargeAdapter;
+import com.garrilia.wine36519.adapter.SearchAddressAdapter;
+import com.garrilia.wine36519.application.MyApplication;
+
+import org.junit.Test;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.io.FileOutputStream;
+import java.util.Collections;
+import java.util.Locale;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** Jobs 82-87 and 94-100: me, the profile and avatar, the wallet and pay password, addresses, invoices. */
+public class AccountTest extends AppTestBase {
+
+    @Test
+    public void job82to85_meShowsTheMemberAndOpensItsPages() {
+        MainActivity loggedOut = start(MainActivity.class, new Intent(app(), MainActivity.class).putExtra("show_fragment_position", 4));
+        click(loggedOut, R.id.rl_user);
+        assertEquals(LoginActivity.class.getName(), shadowOf(loggedOut).getNextStartedActivity().getComponent().getClassName());
+        login();
+        MainActivity me = start(MainActivity.class, new Intent(app(), MainActivity.class).putExtra("show_fragment_position", 4));
+        idleUntil("member", () -> text(me, R.id.tv_username).contains("酒友小李"));
+        click(me, R.id.tv_member);
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
+        click(me, R.id.tv_address);
+        assertEquals(AddressManageActivity.class.getName(), shadowOf(me).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void job86and87_editTheProfileAndChangeTheAvatar() throws Exception {
+        login();
+        shadowOf(app()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.CAMERA,
+                Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        AccountDetailActivity account = start(AccountDetailActivity.class, null);
+        type(account, R.id.et_nickname, "老李");
+        click(account, R.id.tv_other);
+        idleUntil("saved", () -> "老李".equals(backend.user(PHONE).get("nickName").getAsString()));
+
+        click(account, R.id.ll_head);
+        ReturnTest.pickPhoto(account);
+        ShadowActivity.IntentForResult crop = shadowOf(account).getNextStartedActivityForResult();
+        assertEquals("com.android.camera.action.CROP", crop.intent.getAction());
+        // the crop app writes its output where it was asked to
+        String out = ((android.net.Uri) crop.intent.getParcelableExtra(android.provider.MediaStore.EXTRA_OUTPUT)).getPath();
+        try (FileOutputStream stream = new FileOutputStream(out)) {
+            Bitmap.createBitmap(200, 200, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, stream);
+        }
+        shadowOf(account).receiveResult(crop.intent, Activity.RESULT_OK, new Intent());
+        idleUntil("avatar", () -> backend.user(PHONE).get("avatarUrl") != null && !backend.user(PHONE).get("avatarUrl").isJsonNull()
+                && backend.user(PHONE).get("avatarUrl").getAsString().startsWith("upload/"));
+    }
+
+    @Test
+    public void job94to96_walletTiersTopUpAndThePayPassword() {
+        login();
+        EWalletActivity wallet = start(EWalletActivity.class, null);
+        idleUntil("balance and tiers", () -> text(wallet, R.id.tv_balance).contains("300")
+                && rows(wallet.getWindow().getDecorView(), RechargeAdapter.class) == 2);
+        type(wallet, R.id.et_recharge, "88");
+        click(wallet, R.id.tv_sure);
+        ShadowDialog.getLatestDialog().findViewById(R.id.button1).performClick();
+        idleUntil("alipay answer", () -> "支付未完成".equals(toast()) || "支付已取消".equals(toast()));
+        assertEquals(88.0, backend.order(backend.latestOrderId()).get("actualPrice").getAsDouble(), 0.001);
+
+        ChangePayPasswordActivity change = start(ChangePayPasswordActivity.class, null);
+        click(change, R.id.tv_get_verify);
+        idleUntil("code sent", () -> backend.lastSmsCode(PHONE) != null);
+        type(change, R.id.et_verify, backend.lastSmsCode(PHONE));
+        type(change, R.id.et_password, "246810");
+        type(change, R.id.et_confirm_password, "246810");
+        click(change, R.id.tv_submit);
+        idleUntil("pay password", () -> "246810".equals(backend.user(PHONE).get("payPassword").getAsString()));
+    }
+
+    @Test
+    public void job97to99_addEditAndDeleteAnAddress() {
+        login();
+        Address place = new Address(Locale.CHINA);
+        place.setFeatureName("和田博物馆");
+        place.setThoroughfare("北京西路");
+        place.setAdminArea("新疆维吾尔自治区");
+        place.setLocality("和田市");
+        place.setSubLocality("和田市");
+        place.setLatitude(37.12);
+        place.setLongitude(79.91);
+        shadowOf(AMapLocationClient.geocoder(app())).setFromLocation(Collections.singletonList(place));
+
+        EditAddressActivity edit = start(EditAddressActivity.class, null);
+        type(edit, R.id.et_consignee, "王芳");
+        type(edit, R.id.et_phone, "13700137000");
+        type(edit, R.id.et_detailed_address, "1 号门");
+        click(edit, R.id.tv_address);
+        ShadowActivity.IntentForResult select = shadowOf(edit).getNextStartedActivityForResult();
+        SelectAddressActivity selectAddress = start(SelectAddressActivity.class, select.intent);
+        ShadowActivity.IntentForResult searchFor = shadowOf(selectAddress).getNextStartedActivityForResult();
+        SearchAddressActivity search = start(SearchAddressActivity.class, searchFor.intent);
+        ((EditText) find(search, R.id.et_search)).setText("博物馆");
+        idleUntil("places", () -> rows(search.getWindow().getDecorView(), SearchAddressAdapter.class) == 1);
+        row(list(search.getWindow().getDecorView(), SearchAddressAdapter.class), 0).performClick();
+        shadowOf(selectAddress).receiveResult(searchFor.intent, shadowOf(search).getResultCode(), shadowOf(search).getResultIntent());
+        shadowOf(edit).receiveResult(select.intent, shadowOf(selectAddress).getResultCode(), shadowOf(selectAddress).getResultIntent());
+        assertTrue(text(edit, R.id.tv_address).contains("和田博物馆"));
+        click(edit, R.id.tv_other);
+        idleUntil("saved", () -> backend.user(PHONE).getAsJsonArray("addresses").size() == 2);
+        assertEquals("37.12,79.91", backend.user(PHONE).getAsJsonArray("addresses").get(1).getAsJsonObject().get("coordinate").getAsString());
+
+        AddressManageActivity manage = start(AddressManageActivity.class, null);
+        idleUntil("addresses", () -> rows(manage.getWindow().getDecorView(), AddressAdapter.class) == 2);
+        row(list(manage.getWindow().getDecorView(), AddressAdapter.class), 1).findViewById(R.id.tv_edit).performClick();
+        EditAddressActivity editing = follow(manage, EditAddressActivity.class);
+        click(editing, R.id.tv_delete);
+        confirmDialog();
+        idleUntil("deleted", () -> backend.user(PHONE).getAsJsonArray("addresses").size() == 1);
+    }
+
+    @Test
+    public void job100_addAnInvoiceTitle() {
+        login();
+        EditBillActivity bill = start(EditBillActivity.class, null);
+        type(bill, R.id.et_rise, "和田酒业有限公司");
+        type(bill, R.id.et_mailbox, "bill@example.com");
+        click(bill, R.id.tv_other);
+        idleUntil("saved", () -> backend.user(PHONE).getAsJsonArray("invoices").size() == 1);
+        BillManageActivity bills = start(BillManageActivity.class, null);
+        idleUntil("titles", () -> rows(bills.getWindow().getDecorView(), BillAdapter.class) == 1);
+    }
+}
