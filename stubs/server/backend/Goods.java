@@ -74,8 +74,8 @@ final class Goods {
                 if (promotion == null) {
                     return ShopBackend.fail("1", "活动不存在");
                 }
-                List<Integer> ids = ids(promotion.getAsJsonArray("goods"));
-                return ShopBackend.ok(byBrand(b, all(b, g -> ids.contains(ShopBackend.num(g, "goodsId")) && matches(g, r.p("name"))),
+                return ShopBackend.ok(byBrand(b, all(b, g -> b.find(promotion.getAsJsonArray("goods"), "goodsId", ShopBackend.num(g, "goodsId")) != null
+                        && matches(g, r.p("name"))),
                         100 + ShopBackend.num(promotion, "promotionId")));
             case "buyGive/list":
                 return ShopBackend.page(b.list(b.seed.getAsJsonArray("buyGives")), r);
@@ -134,12 +134,6 @@ final class Goods {
 
     static List<JsonObject> all(ShopBackend b, java.util.function.Predicate<JsonObject> p) {
         return ShopBackend.filter(b.list(b.seed.getAsJsonArray("goods")), p);
-    }
-
-    static List<Integer> ids(JsonArray a) {
-        List<Integer> ids = new ArrayList<>();
-        a.forEach(e -> ids.add(e.getAsInt()));
-        return ids;
     }
 
     static JsonArray tags(JsonArray keywords) {

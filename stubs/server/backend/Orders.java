@@ -215,7 +215,10 @@ final class Orders {
             if (g == null) {
                 return "商品不存在";
             }
-            double each = r.i("goodsType", 0) == 1 ? ShopBackend.dbl(b.buyGiveGood(g, 0), "activityPrice") : ShopBackend.price(g);
+            int goodsType = r.i("goodsType", 0);
+            double each = goodsType == 1 ? ShopBackend.dbl(b.buyGiveGood(g, 0), "activityPrice")
+                    : goodsType == 2 ? ShopBackend.price(b.storeGood(g, ShopBackend.num(e.getAsJsonObject(), "storeGoodsId") / 1000, 0))
+                    : ShopBackend.price(g);
             orderPrice += each * ShopBackend.num(e.getAsJsonObject(), "number");
         }
         int type = r.i("type", 0);

@@ -687,7 +687,9 @@ public class ShopBackend {
         for (String k : new String[]{"name", "imageUrl", "label", "colors", "details", "units", "referencePrice"}) {
             o.add(k, g.get(k));
         }
-        o.addProperty("activityPrice", owner >= 100 || owner == 0 ? dbl(g, "activityPrice") : dbl(g, "activityPrice"));
+        JsonObject promotion = owner >= 100 ? find(seed.getAsJsonArray("promotions"), "promotionId", owner - 100) : null;
+        JsonObject offer = promotion == null ? null : find(promotion.getAsJsonArray("goods"), "goodsId", goodsId);
+        o.addProperty("activityPrice", offer != null ? dbl(offer, "price") : dbl(g, "activityPrice"));
         int stock = owner > 0 && owner < 100 ? stock(g, owner) : totalStock(g);
         o.addProperty("totalStock", stock);
         o.addProperty("stockNum", stock);
