@@ -58,6 +58,7 @@ public class CellarTest extends AppTestBase {
         backend.dispatchCellarOrder(id);
         GetWineRecordActivity records = start(GetWineRecordActivity.class, null);
         idleUntil("records", () -> rows(records.getWindow().getDecorView(), GetWineRecordAdapter.class) == 1);
+        settle();
         RecyclerView list = list(records.getWindow().getDecorView(), GetWineRecordAdapter.class);
         row(list, 0).findViewById(R.id.tv_take_delivery).performClick();
         idleUntil("received", () -> backend.cellarOrder(id).get("status").getAsInt() == 3);

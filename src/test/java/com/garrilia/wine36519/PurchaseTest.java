@@ -124,6 +124,54 @@ public class PurchaseTest extends AppTestBase {
         assertEquals(0, backend.order(latestOrderId()).get("status").getAsInt());
     }
 
+    /** Runs the screen another one started for a result, and hands its result back. */
+    static <T extends android.app.Activity> T forResult(android.app.Activity from, Class<T> cls, java.util.function.Consumer<T> use) {
+        org.robolectric.shadows.ShadowActivity.IntentForResult asked = shadowOf(from).getNextStartedActivityForResult();
+        assertEquals(cls.getName(), asked.intent.getComponent().getClassName());
+        T screen = start(cls, asked.intent);
+        use.accept(screen);
+        shadowOf(from).receiveResult(asked.intent, shadowOf(screen).getResultCode(), shadowOf(screen).getResultIntent());
+        return screen;
+    }
+
+    @Test
+    public void job40to45_pickUpInStoreAtAChosenTimeWithACouponAndAnInvoice() throws Exception {
+        HomeTest.placeDeviceInHotan();
+        login();
+        api("PUT", "/coupon/receive/1", null);
+        api("POST", "/invoice/create", "riseTypeCode=1&rise=" + java.net.URLEncoder.encode("李明", "UTF-8"));
+        ConfirmOrderActivity confirm = confirm(1, 0, good(1, 1, 1, 128));
+        idleUntil("delivery price", () -> text(confirm, R.id.tv_price).equals("126.60元"));
+        click(confirm, R.id.tv_self_get);
+        // 128 less the gold member's 6.40, no delivery fee
+        idleUntil("pickup price", () -> text(confirm, R.id.tv_price).equals("121.60元"));
+        idleUntil("usable coupons", () -> text(confirm, R.id.tv_coupon).contains("1张可用"));
+
+        click(confirm, R.id.tv_delivery_time);
+        Dialog picker = ShadowDialog.getLatestDialog();
+        picker.findViewById(R.id.tv_delivery_sure).performClick();
+        assertTrue(text(confirm, R.id.tv_delivery_time).contains(":"));
+
+        click(confirm, R.id.tv_coupon);
+        forResult(confirm, com.garrilia.wine36519.activity.home.SelectCouponActivity.class,
+                select -> row(list(select.getWindow().getDecorView(), com.garrilia.wine36519.adapter.MyCouponAdapter.class), 0).performClick());
+        idleUntil("coupon price", () -> text(confirm, R.id.tv_price).equals("111.60元"));
+
+        click(confirm, R.id.tv_bill_type);
+        forResult(confirm, com.garrilia.wine36519.activity.personal.BillManageActivity.class, bills -> {
+            idleUntil("titles", () -> rows(bills.getWindow().getDecorView(), com.garrilia.wine36519.adapter.BillAdapter.class) == 1);
+            row(list(bills.getWindow().getDecorView(), com.garrilia.wine36519.adapter.BillAdapter.class), 0).performClick();
+        });
+        assertEquals("李明", text(confirm, R.id.tv_bill_type));
+
+        click(confirm, R.id.tv_submit);
+        idleUntil("cashier", () -> shadowOf(confirm).peekNextStartedActivity() != null);
+        JsonObject order = backend.order(latestOrderId());
+        assertEquals(1, order.get("type").getAsInt());
+        assertEquals(111.6, order.get("actualPrice").getAsDouble(), 0.001);
+        assertTrue(order.get("invoiceId").getAsInt() > 0);
+    }
+
     static int latestOrderId() {
         return backend.latestOrderId();
     }
