@@ -73,6 +73,26 @@ public class OrdersTest extends AppTestBase {
     }
 
     @Test
+    public void job62_navigateToThePickupStoreWithBaidu() throws Exception {
+        login();
+        api("POST", "/order/create", "type=1&storeId=1&goodsType=0&phone=" + PHONE + "&goodsList="
+                + java.net.URLEncoder.encode("[{\"goodsId\":1,\"number\":1}]", "UTF-8"));
+        android.content.pm.PackageInfo baidu = new android.content.pm.PackageInfo();
+        baidu.packageName = "com.baidu.BaiduMap";
+        shadowOf(app().getPackageManager()).installPackage(baidu);
+        Order order = new com.google.gson.Gson().fromJson(backend.order(backend.latestOrderId()), Order.class);
+        OrderDetailActivity detail = start(OrderDetailActivity.class, new Intent(app(), OrderDetailActivity.class).putExtra("selected order", order));
+        settle();
+        click(detail, R.id.btn_map);
+        org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.tv_bd_map).performClick();
+        Intent navigate = shadowOf(detail).getNextStartedActivity();
+        assertEquals("com.baidu.BaiduMap", navigate.getPackage());
+
+        assertTrue(navigate.getDataString().contains("latlng:37.1206"));
+        assertTrue(navigate.getDataString().contains(",79.9289"));
+    }
+
+    @Test
     public void job59to61_openAnOrderAndTrackIt() {
         int paid = order(true);
         MainActivity main = orderTab(0);

@@ -165,7 +165,7 @@ public class PurchaseTest extends AppTestBase {
         assertEquals("李明", text(confirm, R.id.tv_bill_type));
 
         click(confirm, R.id.tv_submit);
-        idleUntil("cashier", () -> shadowOf(confirm).peekNextStartedActivity() != null);
+        idleUntil("order", () -> latestOrderId() > 0);
         JsonObject order = backend.order(latestOrderId());
         assertEquals(1, order.get("type").getAsInt());
         assertEquals(111.6, order.get("actualPrice").getAsDouble(), 0.001);
