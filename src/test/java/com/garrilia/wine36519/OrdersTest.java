@@ -88,6 +88,7 @@ public class OrdersTest extends AppTestBase {
         Intent navigate = shadowOf(detail).getNextStartedActivity();
         assertEquals("com.baidu.BaiduMap", navigate.getPackage());
 
+        // store 1 at 37.1144,79.9225 (GCJ-02) is 37.1206,79.9289 in BD-09
         assertTrue(navigate.getDataString().contains("latlng:37.1206"));
         assertTrue(navigate.getDataString().contains(",79.9289"));
     }
