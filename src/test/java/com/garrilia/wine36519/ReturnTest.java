@@ -79,6 +79,25 @@ public class ReturnTest extends AppTestBase {
     }
 
     @Test
+    public void job57and64_cancelAReturnFromTheListAndFromItsDetail() throws Exception {
+        int orderId = OrdersTest.order(true);
+        api("POST", "/returnGoods/create", "orderId=" + orderId + "&refundMethod=1&refundAmount=126.6&explain=x&imageUrls=");
+        MainActivity returning = OrdersTest.orderTab(5);
+        row(list(returning.getWindow().getDecorView(), OrderAdapter.class), 0).findViewById(R.id.tv_cancel_return).performClick();
+        confirmDialog();
+        idleUntil("return cancelled", () -> backend.order(orderId).get("returnGoodsStatus").getAsInt() == 0);
+
+        api("POST", "/returnGoods/create", "orderId=" + orderId + "&refundMethod=1&refundAmount=126.6&explain=y&imageUrls=");
+        MainActivity again = OrdersTest.orderTab(5);
+        row(list(again.getWindow().getDecorView(), OrderAdapter.class), 0).performClick();
+        RefundOrderDetailActivity refund = follow(again, RefundOrderDetailActivity.class);
+        idleUntil("refund detail", () -> text(refund, R.id.tv_remark).equals("y"));
+        click(refund, R.id.tv_cancel_return);
+        confirmDialog();
+        idleUntil("cancelled again", () -> backend.order(orderId).get("returnGoodsStatus").getAsInt() == 0);
+    }
+
+    @Test
     public void job66_reviewAReceivedOrder() {
         int orderId = OrdersTest.order(true);
         MainActivity main = OrdersTest.orderTab(2);
