@@ -458,7 +458,9 @@ public class ShopBackend {
                 levels.add("list", seed.get("members"));
                 return ok(levels);
             case "appLevel":
-                return ok(seed.get("newestVersion"));
+                JsonObject newest = seed.getAsJsonObject("newestVersion").deepCopy();
+                newest.addProperty("apkUrl", url + str(newest, "apkUrl"));
+                return ok(newest);
             case "banner":
                 return second.equals("list") ? ok(seed.get("banners"))
                         : ok(softText(seed.getAsJsonObject("softTexts").get(r.path[2]).getAsString()));

@@ -91,6 +91,11 @@ public class AccountTest extends AppTestBase {
         idleUntil("alipay answer", () -> "支付未完成".equals(toast()) || "支付已取消".equals(toast()));
         assertEquals(88.0, backend.order(backend.latestOrderId()).get("actualPrice").getAsDouble(), 0.001);
 
+        row(list(wallet.getWindow().getDecorView(), RechargeAdapter.class), 1).findViewById(R.id.rl_recharge).performClick();
+        org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.button2).performClick();
+        idleUntil("tier order", () -> backend.order(backend.latestOrderId()).get("actualPrice").getAsDouble() == 500.0);
+        idleUntil("wechat answer", () -> "未安装微信，无法支付".equals(toast()));
+
         ChangePayPasswordActivity change = start(ChangePayPasswordActivity.class, null);
         click(change, R.id.tv_get_verify);
         idleUntil("code sent", () -> backend.lastSmsCode(PHONE) != null);

@@ -76,6 +76,12 @@ public class HelpTest extends AppTestBase {
         row(list(centre.getWindow().getDecorView(), ProblemAdapter.class), 0).findViewById(R.id.ll_title).performClick();
         NormalProblemActivity faq = follow(centre, NormalProblemActivity.class);
         idleUntil("questions", () -> rows(faq.getWindow().getDecorView(), NormalProblemAdapter.class) == 2);
+        shadowOf(app()).grantPermissions(android.Manifest.permission.CALL_PHONE);
+        settle();
+        click(centre, R.id.iv_custom_service);
+        org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.call).performClick();
+        Intent dial = shadowOf(centre).getNextStartedActivity();
+        assertEquals("tel:400-820-3651", dial.getDataString());
         AboutUsActivity about = start(AboutUsActivity.class, null);
         idleUntil("service phone", () -> text(about, R.id.tv_phone).contains("400-820-3651"));
     }

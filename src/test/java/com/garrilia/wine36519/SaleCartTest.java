@@ -61,6 +61,16 @@ public class SaleCartTest extends AppTestBase {
     }
 
     @Test
+    public void job31_aPromotionProductAddsToThePromotionCart() {
+        MainActivity main = sale();
+        row(list(saleTab(main, 0), SaleGoodsAdapter.class), 1).performClick();
+        com.garrilia.wine36519.activity.home.ProductDetailActivity product = follow(main, com.garrilia.wine36519.activity.home.ProductDetailActivity.class);
+        idleUntil("details", () -> text(product, R.id.tv_name).equals("霞多丽干白葡萄酒"));
+        click(product, R.id.iv_add);
+        idleUntil("in the promotion cart", () -> backend.user(PHONE).getAsJsonObject("carts").toString().contains("\"2:101\":{\"2\":1}"));
+    }
+
+    @Test
     public void job32_noStoreHasThePromotionGoods() throws Exception {
         HomeTest.placeDeviceInHotan();
         login();
