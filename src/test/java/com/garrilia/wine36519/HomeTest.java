@@ -88,6 +88,30 @@ public class HomeTest extends AppTestBase {
     }
 
     @Test
+    public void job7_pickASavedAddressOrACity() {
+        login();
+        MainActivity main = openHome();
+        click(main, R.id.tv_location);
+        Intent pick = shadowOf(main).getNextStartedActivityForResult().intent;
+        GetLocationActivity location = start(GetLocationActivity.class, pick);
+        click(location, R.id.tv_city);
+        android.widget.ListView cities = location.findViewById(R.id.lv_city);
+        assertTrue(cities.getAdapter().getCount() > 30);
+        int urumqi = -1;
+        for (int i = 0; i < cities.getAdapter().getCount(); i++) {
+            if (((com.lljjcoder.style.citylist.sortlistview.SortModel) cities.getAdapter().getItem(i)).getName().equals("乌鲁木齐市")) {
+                urumqi = i;
+            }
+        }
+        cities.performItemClick(null, urumqi, urumqi);
+        assertEquals("乌鲁木齐市", text(location, R.id.tv_city));
+        idleUntil("saved addresses", () -> rows(location.getWindow().getDecorView(), com.garrilia.wine36519.adapter.AddressAdapter.class) == 1);
+        row(list(location.getWindow().getDecorView(), com.garrilia.wine36519.adapter.AddressAdapter.class), 0).performClick();
+        shadowOf(main).receiveResult(pick, android.app.Activity.RESULT_OK, shadowOf(location).getResultIntent());
+        assertEquals("团结广场 3 号楼", text(main, R.id.tv_location));
+    }
+
+    @Test
     public void job8_aBannerOpensItsArticle() {
         MainActivity main = openHome();
         BannerLayout banner = main.findViewById(R.id.banner);
