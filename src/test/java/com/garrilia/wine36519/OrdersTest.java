@@ -60,6 +60,23 @@ public class OrdersTest extends AppTestBase {
     }
 
     @Test
+    public void job53_payAnUnpaidOrderFromTheList() {
+        int unpaid = order(false);
+        MainActivity main = orderTab(1);
+        row(list(main.getWindow().getDecorView(), OrderAdapter.class), 0).findViewById(R.id.tv_pay).performClick();
+        org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.button3).performClick();
+        PurchaseTest.enterPayPassword("123456");
+        idleUntil("paid", () -> backend.order(unpaid).get("status").getAsInt() == 1);
+        com.garrilia.wine36519.activity.order.PaySuccessActivity done = follow(main, com.garrilia.wine36519.activity.order.PaySuccessActivity.class);
+        click(done, R.id.tv_view_order);
+        OrderDetailActivity detail = follow(done, OrderDetailActivity.class);
+        idleUntil("its detail", () -> text(detail, R.id.tv_order_number).equals(backend.order(unpaid).get("orderNumber").getAsString()));
+        click(done, R.id.tv_continue);
+        Intent home = shadowOf(done).getNextStartedActivity();
+        assertEquals(0, home.getIntExtra("show_fragment_position", -1));
+    }
+
+    @Test
     public void job56_deleteAClosedOrder() {
         int unpaid = order(false);
         MainActivity main = orderTab(1);

@@ -518,6 +518,7 @@ public class OrderAdapter extends RecyclerView.Adapter<OrderAdapter.OrderViewHol
      * password check as payByWallet. The chooser is dismissed after any click.
      */
     private void showSelectPayMethodDialog(final Order order) {
+        PreferencesUtils.putInt(activity, "order_id", order.getOrderId());
         final SelectPayMethodDialog.Builder builder = new SelectPayMethodDialog.Builder(activity, true,
                 true);
         builder.setListener(new View.OnClickListener() {
