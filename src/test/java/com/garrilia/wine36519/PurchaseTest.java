@@ -172,6 +172,23 @@ public class PurchaseTest extends AppTestBase {
         assertTrue(order.get("invoiceId").getAsInt() > 0);
     }
 
+    @Test
+    public void job39and43_withoutAStoreTheNearestIsUsedAndAPickupStoreCanBeChosen() {
+        HomeTest.placeDeviceInHotan();
+        login();
+        ConfirmOrderActivity confirm = confirm(0, 0, good(4, 0, 1, 25));
+        // nearest store that stocks 二锅头 to the default address: 旗舰店, delivery 5
+        idleUntil("delivery price", () -> text(confirm, R.id.tv_price).equals("28.75元"));
+        click(confirm, R.id.tv_self_get);
+        click(confirm, R.id.tv_store_address);
+        forResult(confirm, com.garrilia.wine36519.activity.home.SelectStoreActivity.class, select -> {
+            idleUntil("stores", () -> rows(select.getWindow().getDecorView(), com.garrilia.wine36519.adapter.StoreAdapter.class) == 2);
+            row(list(select.getWindow().getDecorView(), com.garrilia.wine36519.adapter.StoreAdapter.class), 1).performClick();
+        });
+        assertTrue(text(confirm, R.id.tv_store_address).startsWith("和田古江巴格店"));
+        idleUntil("pickup price", () -> text(confirm, R.id.tv_price).equals("23.75元"));
+    }
+
     static int latestOrderId() {
         return backend.latestOrderId();
     }
