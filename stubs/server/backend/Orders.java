@@ -54,7 +54,11 @@ final class Orders {
                         && (type == null || type.isEmpty() || ShopBackend.num(o, "type") == Integer.parseInt(type))
                         && (!returning || ShopBackend.num(o, "returnGoodsStatus") != 0));
                 Collections.reverse(mine);
-                return ShopBackend.page(mine, r);
+                List<JsonObject> shown = new ArrayList<>();
+                for (JsonObject o : mine) {
+                    shown.add(withStock(o, r.user));
+                }
+                return ShopBackend.page(shown, r);
             case "order/getOrderTracking":
                 JsonObject traced = b.orders.get(r.i("orderId", 0));
                 return traced == null || !mine(traced, r) ? ShopBackend.fail("1", "订单不存在") : ShopBackend.ok(newestFirst(traced));
@@ -165,7 +169,22 @@ final class Orders {
             b.orders.remove(ShopBackend.num(order, "orderId"));
             return ShopBackend.okMsg("订单已删除");
         }
-        return ShopBackend.ok(order);
+        return ShopBackend.ok(withStock(order, r.user));
+    }
+
+    /** A store-in-cellar order's goods with how many of them are still in the cellar (inStock). */
+    static JsonObject withStock(JsonObject order, JsonObject user) {
+        if (ShopBackend.num(order, "type") != 2 || !order.has("goodsList")) {
+            return order;
+        }
+        JsonObject copy = order.deepCopy();
+        JsonObject cellar = user.getAsJsonObject("cellar");
+        for (JsonElement e : copy.getAsJsonArray("goodsList")) {
+            JsonObject line = e.getAsJsonObject();
+            int inCellar = ShopBackend.num(cellar, String.valueOf(ShopBackend.num(line, "goodsId")));
+            line.addProperty("inStock", ShopBackend.num(order, "status") == 3 ? Math.min(inCellar, ShopBackend.num(line, "number")) : 0);
+        }
+        return copy;
     }
 
     static void trace(JsonObject order, String content) {

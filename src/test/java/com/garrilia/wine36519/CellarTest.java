@@ -2,6 +2,9 @@ package com.garrilia.wine36519;
 
 import android.support.v7.widget.RecyclerView;
 
+import android.content.Intent;
+
+import com.garrilia.wine36519.activity.home.ConfirmOrderActivity;
 import com.garrilia.wine36519.activity.home.GetWineActivity;
 import com.garrilia.wine36519.activity.home.WineCellarActivity;
 import com.garrilia.wine36519.activity.order.CellarOrderDetailActivity;
@@ -49,6 +52,32 @@ public class CellarTest extends AppTestBase {
         confirmDialog();
         idleUntil("cancelled", () -> backend.cellarOrder(id).get("status").getAsInt() == 4);
         assertEquals(6, backend.user(PHONE).getAsJsonObject("cellar").get("1").getAsInt());
+    }
+
+    @Test
+    public void job40and58_storeBoughtWineInTheCellarAndTakeItFromTheOrder() {
+        HomeTest.placeDeviceInHotan();
+        login();
+        ConfirmOrderActivity confirm = PurchaseTest.confirm(1, 0, PurchaseTest.good(7, 1, 2, 58));
+        idleUntil("price", () -> text(confirm, R.id.tv_price).contains("元"));
+        click(confirm, R.id.tv_stock);
+        // 2 x 58 less 9.5 折, nothing for delivery
+        idleUntil("cellar price", () -> text(confirm, R.id.tv_price).equals("110.20元"));
+        click(confirm, R.id.tv_submit);
+        idleUntil("cashier", () -> shadowOf(confirm).peekNextStartedActivity() != null);
+        com.garrilia.wine36519.activity.order.PayOrderActivity pay = follow(confirm, com.garrilia.wine36519.activity.order.PayOrderActivity.class);
+        settle();
+        click(pay, R.id.cl_wallet);
+        click(pay, R.id.tv_to_pay);
+        PurchaseTest.enterPayPassword("123456");
+        idleUntil("in the cellar", () -> backend.user(PHONE).getAsJsonObject("cellar").has("7"));
+        shadowOf(pay).getNextStartedActivity();
+        com.garrilia.wine36519.activity.MainActivity orders = OrdersTest.orderTab(0);
+        row(list(orders.getWindow().getDecorView(), com.garrilia.wine36519.adapter.OrderAdapter.class), 0).findViewById(R.id.tv_get_wine).performClick();
+        Intent take = shadowOf(orders).getNextStartedActivity();
+        assertEquals(GetWineActivity.class.getName(), take.getComponent().getClassName());
+        java.util.ArrayList<com.garrilia.wine36519.bean.StoreGood> wine = take.getParcelableArrayListExtra("selected_goods_list");
+        assertEquals(2, wine.get(0).getNumber());
     }
 
     @Test
