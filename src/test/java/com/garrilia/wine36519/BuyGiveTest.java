@@ -55,6 +55,12 @@ public class BuyGiveTest extends AppTestBase {
         row(goods, 2).findViewById(R.id.iv_add).performClick();
         idleUntil("in the buy-give cart", () -> backend.user(PHONE).getAsJsonObject("carts").has("1:0"));
         settle();
+        row(goods, 2).findViewById(R.id.iv_add).performClick();
+        idleUntil("two", () -> backend.user(PHONE).getAsJsonObject("carts").getAsJsonObject("1:0").get("7").getAsInt() == 2);
+        settle();
+        row(goods, 2).findViewById(R.id.iv_decrease).performClick();
+        idleUntil("one again", () -> backend.user(PHONE).getAsJsonObject("carts").getAsJsonObject("1:0").get("7").getAsInt() == 1);
+        settle();
         click(buyGive, R.id.tv_settle);
         ConfirmOrderActivity confirm = follow(buyGive, ConfirmOrderActivity.class);
         idleUntil("price", () -> text(confirm, R.id.tv_price).contains("元"));

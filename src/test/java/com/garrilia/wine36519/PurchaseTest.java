@@ -189,6 +189,26 @@ public class PurchaseTest extends AppTestBase {
         idleUntil("pickup price", () -> text(confirm, R.id.tv_price).equals("23.75元"));
     }
 
+    @Test
+    public void job42and47_changeTheAddressAndSeeTheCashiersDeadline() throws Exception {
+        HomeTest.placeDeviceInHotan();
+        login();
+        api("POST", "/address/create", "consignee=" + java.net.URLEncoder.encode("王芳", "UTF-8") + "&phone=13700137000&placeName=x"
+                + "&detailedAddress=y&street=" + java.net.URLEncoder.encode("北京西路", "UTF-8") + "&coordinate=37.12,79.91&isDefault=false");
+        ConfirmOrderActivity confirm = confirm(1, 0, good(1, 1, 1, 128));
+        idleUntil("price", () -> text(confirm, R.id.tv_price).contains("元"));
+        click(confirm, R.id.tv_receipt_info);
+        forResult(confirm, com.garrilia.wine36519.activity.personal.AddressManageActivity.class, manage -> {
+            idleUntil("addresses", () -> rows(manage.getWindow().getDecorView(), com.garrilia.wine36519.adapter.AddressAdapter.class) == 2);
+            row(list(manage.getWindow().getDecorView(), com.garrilia.wine36519.adapter.AddressAdapter.class), 1).performClick();
+        });
+        assertTrue(text(confirm, R.id.tv_receipt_info).contains("王芳"));
+
+        PayOrderActivity pay = toCashier();
+        idleUntil("countdown", () -> text(pay, R.id.tv_minute1).matches("\\d") && text(pay, R.id.tv_second2).matches("\\d"));
+        assertTrue(Integer.parseInt(text(pay, R.id.tv_minute1) + text(pay, R.id.tv_minute2)) >= 28);
+    }
+
     static int latestOrderId() {
         return backend.latestOrderId();
     }
