@@ -81,6 +81,30 @@ public class CellarTest extends AppTestBase {
     }
 
     @Test
+    public void job69_pickUpTakenOutWineFromAChosenStore() {
+        HomeTest.placeDeviceInHotan();
+        login();
+        java.util.ArrayList<com.garrilia.wine36519.bean.StoreGood> wine = new java.util.ArrayList<>();
+        wine.add(PurchaseTest.good(1, 0, 1, 128));
+        GetWineActivity getWine = start(GetWineActivity.class, new Intent(app(), GetWineActivity.class).putParcelableArrayListExtra("selected_goods_list", wine));
+        settle();
+        click(getWine, R.id.tv_self_get);
+        click(getWine, R.id.tv_store_address);
+        PurchaseTest.forResult(getWine, com.garrilia.wine36519.activity.home.SelectStoreActivity.class, select -> {
+            idleUntil("stores", () -> rows(select.getWindow().getDecorView(), com.garrilia.wine36519.adapter.StoreAdapter.class) == 3);
+            row(list(select.getWindow().getDecorView(), com.garrilia.wine36519.adapter.StoreAdapter.class), 2).performClick();
+        });
+        click(getWine, R.id.tv_delivery_time);
+        org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.tv_delivery_sure).performClick();
+        click(getWine, R.id.tv_confirm_get);
+        idleUntil("take-out order", () -> shadowOf(getWine).peekNextStartedActivity() != null);
+        CellarOrderDetailActivity detail = follow(getWine, CellarOrderDetailActivity.class);
+        com.google.gson.JsonObject order = backend.cellarOrder(detail.getIntent().getIntExtra("selected_order_id", 0));
+        assertEquals(1, order.get("type").getAsInt());
+        assertEquals(3, order.get("storeId").getAsInt());
+    }
+
+    @Test
     public void job70_recordsReceiveAndDelete() {
         CellarOrderDetailActivity detail = takeOut();
         int id = detail.getIntent().getIntExtra("selected_order_id", 0);

@@ -66,7 +66,8 @@ public class OrdersTest extends AppTestBase {
         row(list(main.getWindow().getDecorView(), OrderAdapter.class), 0).findViewById(R.id.tv_pay).performClick();
         org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.button3).performClick();
         PurchaseTest.enterPayPassword("123456");
-        idleUntil("paid", () -> backend.order(unpaid).get("status").getAsInt() == 1);
+        idleUntil("paid", () -> shadowOf(main).peekNextStartedActivity() != null);
+        assertEquals(1, backend.order(unpaid).get("status").getAsInt());
         com.garrilia.wine36519.activity.order.PaySuccessActivity done = follow(main, com.garrilia.wine36519.activity.order.PaySuccessActivity.class);
         click(done, R.id.tv_view_order);
         OrderDetailActivity detail = follow(done, OrderDetailActivity.class);

@@ -131,6 +131,9 @@ public class PurchaseTest extends AppTestBase {
         T screen = start(cls, asked.intent);
         use.accept(screen);
         shadowOf(from).receiveResult(asked.intent, shadowOf(screen).getResultCode(), shadowOf(screen).getResultIntent());
+        while (shadowOf(from).getNextStartedActivity() != null) {
+            // the screen asked for a result is also among the started ones
+        }
         return screen;
     }
 

@@ -62,8 +62,8 @@ public class ReturnTest extends AppTestBase {
         pickPhoto(apply);
         type(apply, R.id.et_remark, "瓶身有裂痕");
         click(apply, R.id.tv_submit);
-        idleUntil("return sent", () -> backend.order(orderId).get("returnGoodsStatus").getAsInt() == 1);
-        assertTrue(apply.isFinishing());
+        idleUntil("return sent", () -> apply.isFinishing());
+        assertEquals(1, backend.order(orderId).get("returnGoodsStatus").getAsInt());
 
         MainActivity returning = OrdersTest.orderTab(5);
         row(list(returning.getWindow().getDecorView(), OrderAdapter.class), 0).performClick();
