@@ -193,6 +193,20 @@ public class PurchaseTest extends AppTestBase {
     }
 
     @Test
+    public void job41_aQuickDeliveryTimeChoice() {
+        HomeTest.placeDeviceInHotan();
+        login();
+        ConfirmOrderActivity confirm = confirm(1, 0, good(1, 1, 1, 128));
+        idleUntil("price", () -> text(confirm, R.id.tv_price).contains("元"));
+        click(confirm, R.id.tv_delivery_time);
+        Dialog picker = ShadowDialog.getLatestDialog();
+        android.support.v7.widget.RecyclerView choices = picker.findViewById(R.id.rcv_choice);
+        idleUntil("choices", () -> choices.getAdapter() != null && choices.getAdapter().getItemCount() == 4);
+        row(choices, 0).performClick();
+        assertTrue(text(confirm, R.id.tv_delivery_time).startsWith("预计"));
+    }
+
+    @Test
     public void job42and47_changeTheAddressAndSeeTheCashiersDeadline() throws Exception {
         HomeTest.placeDeviceInHotan();
         login();

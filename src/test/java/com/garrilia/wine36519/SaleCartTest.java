@@ -61,6 +61,13 @@ public class SaleCartTest extends AppTestBase {
     }
 
     @Test
+    public void job29_searchWithinThePromotions() {
+        MainActivity main = sale();
+        type(main, R.id.et_search, "啤酒");
+        idleUntil("only the beer", () -> rows(saleTab(main, 0), SaleGoodsAdapter.class) == 2);
+    }
+
+    @Test
     public void job31_aPromotionProductAddsToThePromotionCart() {
         MainActivity main = sale();
         row(list(saleTab(main, 0), SaleGoodsAdapter.class), 1).performClick();
