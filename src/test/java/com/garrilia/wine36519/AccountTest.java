@@ -62,8 +62,12 @@ public class AccountTest extends AppTestBase {
                 Manifest.permission.WRITE_EXTERNAL_STORAGE);
         AccountDetailActivity account = start(AccountDetailActivity.class, null);
         type(account, R.id.et_nickname, "老李");
+        click(account, R.id.tv_gender);
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_female).performClick();
+        assertEquals("女", text(account, R.id.tv_gender));
         click(account, R.id.tv_other);
         idleUntil("saved", () -> "老李".equals(backend.user(PHONE).get("nickName").getAsString()));
+        assertEquals(2, backend.user(PHONE).get("gender").getAsInt());
 
         click(account, R.id.ll_head);
         ReturnTest.pickPhoto(account);
