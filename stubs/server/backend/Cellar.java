@@ -69,11 +69,7 @@ final class Cellar {
         order.add("goodsList", lines);
         Orders.trace(order, "取酒单已提交，等待门店确认");
         b.cellarOrders.put(id, order);
-        JsonObject info = new JsonObject();
-        info.addProperty("orderId", 0);
-        info.add("orderNumber", order.get("orderNumber"));
-        info.addProperty("wineCellarOrderId", id);
-        return ShopBackend.ok(info);
+        return Orders.orderInfo(0, order, id);
     }
 
     static Object route(ShopBackend b, ShopBackend.Req r, String second) {

@@ -325,11 +325,7 @@ final class Orders {
         useCoupon(r.user, r.i("userCouponId", 0), true);
         trace(order, "订单已提交，等待支付");
         b.orders.put(orderId, order);
-        JsonObject info = new JsonObject();
-        info.addProperty("orderId", orderId);
-        info.add("orderNumber", order.get("orderNumber"));
-        info.addProperty("wineCellarOrderId", 0);
-        return ShopBackend.ok(info);
+        return orderInfo(orderId, order, 0);
     }
 
     static Object recharge(ShopBackend b, ShopBackend.Req r, String kind, JsonObject tier) {
@@ -348,10 +344,15 @@ final class Orders {
         order.addProperty("credit", tier == null ? amount : ShopBackend.dbl(tier, "denomination") + ShopBackend.dbl(tier, "give"));
         order.addProperty("paymentMethod", r.p("paymentMethodCode"));
         b.orders.put(orderId, order);
+        return orderInfo(orderId, order, 0);
+    }
+
+    /** What creating an order or a recharge answers (OrderInfo): its ids and number. */
+    static JsonObject orderInfo(int orderId, JsonObject order, int wineCellarOrderId) {
         JsonObject info = new JsonObject();
         info.addProperty("orderId", orderId);
         info.add("orderNumber", order.get("orderNumber"));
-        info.addProperty("wineCellarOrderId", 0);
+        info.addProperty("wineCellarOrderId", wineCellarOrderId);
         return ShopBackend.ok(info);
     }
 

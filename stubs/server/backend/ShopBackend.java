@@ -47,6 +47,7 @@ public class ShopBackend {
             "setting", "problem", "store", "goods", "promotion", "user/login", "user/sendVerifyCode", "user/updatePassword",
             "evaluate/list", "buyGive/list", "buyGive/goodsList", "coupon/list", "eWallet/list", "order/deliveryTimeList",
             "order/getDeliveryTime"));
+    private static final Gson ANSWERS = new Gson();
     final Gson gson = new GsonBuilder().serializeNulls().create();
     JsonObject seed;
     final Random random = new Random();
@@ -352,7 +353,7 @@ public class ShopBackend {
         m.put("code", code);
         m.put("msg", msg);
         m.put("data", data);
-        return new Gson().toJsonTree(m).getAsJsonObject();
+        return ANSWERS.toJsonTree(m).getAsJsonObject();
     }
 
     static JsonObject ok(Object data) {

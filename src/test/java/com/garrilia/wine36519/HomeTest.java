@@ -129,8 +129,7 @@ public class HomeTest extends AppTestBase {
         MainActivity main = openHome();
         RecyclerView stores = main.findViewById(R.id.rcv_store);
         assertEquals(3, stores.getAdapter().getItemCount());
-        layout(stores);
-        stores.getChildAt(0).performClick();
+        row(stores, 0).performClick();
         idleUntil("store screen", () -> shadowOf(main).peekNextStartedActivity() != null);
         Store nearest = shadowOf(main).getNextStartedActivity().getParcelableExtra("selected_store");
         assertEquals("和田旗舰店", nearest.getName());
@@ -167,10 +166,5 @@ public class HomeTest extends AppTestBase {
         Intent classify = shadowOf(main).getNextStartedActivity();
         assertEquals(WineClassifyActivity.class.getName(), classify.getComponent().getClassName());
         assertEquals(15, classify.getIntExtra("selected_classification_id", 0));
-    }
-
-    static void layout(View v) {
-        v.measure(View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.AT_MOST));
-        v.layout(0, 0, 800, v.getMeasuredHeight());
     }
 }
