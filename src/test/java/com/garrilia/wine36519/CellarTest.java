@@ -82,6 +82,9 @@ public class CellarTest extends AppTestBase {
 
     @Test
     public void job69_pickUpTakenOutWineFromAChosenStore() {
+        // open round the clock, so that today still has pickup hours whenever the test runs
+        PurchaseTest.store(3).addProperty("startBusinessHours", "00:00");
+        PurchaseTest.store(3).addProperty("endBusinessHours", "23:59");
         HomeTest.placeDeviceInHotan();
         login();
         java.util.ArrayList<com.garrilia.wine36519.bean.StoreGood> wine = new java.util.ArrayList<>();

@@ -139,6 +139,9 @@ public class PurchaseTest extends AppTestBase {
 
     @Test
     public void job40to45_pickUpInStoreAtAChosenTimeWithACouponAndAnInvoice() throws Exception {
+        // open round the clock, so that today still has pickup hours whenever the test runs
+        store(1).addProperty("startBusinessHours", "00:00");
+        store(1).addProperty("endBusinessHours", "23:59");
         HomeTest.placeDeviceInHotan();
         login();
         api("PUT", "/coupon/receive/1", null);
@@ -194,6 +197,9 @@ public class PurchaseTest extends AppTestBase {
 
     @Test
     public void job41_aQuickDeliveryTimeChoice() {
+        // before the store opens every quick choice stays on offer, whatever the clock says
+        store(1).addProperty("startBusinessHours", "23:59");
+        store(1).addProperty("endBusinessHours", "23:59");
         HomeTest.placeDeviceInHotan();
         login();
         ConfirmOrderActivity confirm = confirm(1, 0, good(1, 1, 1, 128));
@@ -224,6 +230,10 @@ public class PurchaseTest extends AppTestBase {
         PayOrderActivity pay = toCashier();
         idleUntil("countdown", () -> text(pay, R.id.tv_minute1).matches("\\d") && text(pay, R.id.tv_second2).matches("\\d"));
         assertTrue(Integer.parseInt(text(pay, R.id.tv_minute1) + text(pay, R.id.tv_minute2)) >= 28);
+    }
+
+    static JsonObject store(int storeId) {
+        return backend.data().getAsJsonArray("stores").get(storeId - 1).getAsJsonObject();
     }
 
     static int latestOrderId() {
