@@ -63,7 +63,7 @@ public class AccountTest extends AppTestBase {
         AccountDetailActivity account = start(AccountDetailActivity.class, null);
         type(account, R.id.et_nickname, "老李");
         click(account, R.id.tv_gender);
-        ShadowDialog.getLatestDialog().findViewById(R.id.tv_female).performClick();
+        press(ShadowDialog.getLatestDialog().findViewById(R.id.tv_female));
         assertEquals("女", text(account, R.id.tv_gender));
         click(account, R.id.tv_other);
         idleUntil("saved", () -> "老李".equals(backend.user(PHONE).get("nickName").getAsString()));
@@ -91,12 +91,12 @@ public class AccountTest extends AppTestBase {
                 && rows(wallet.getWindow().getDecorView(), RechargeAdapter.class) == 2);
         type(wallet, R.id.et_recharge, "88");
         click(wallet, R.id.tv_sure);
-        ShadowDialog.getLatestDialog().findViewById(R.id.button1).performClick();
+        press(ShadowDialog.getLatestDialog().findViewById(R.id.button1));
         idleUntil("alipay answer", () -> "支付未完成".equals(toast()) || "支付已取消".equals(toast()));
         assertEquals(88.0, backend.order(backend.latestOrderId()).get("actualPrice").getAsDouble(), 0.001);
 
-        row(list(wallet.getWindow().getDecorView(), RechargeAdapter.class), 1).findViewById(R.id.rl_recharge).performClick();
-        org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.button2).performClick();
+        press(row(list(wallet.getWindow().getDecorView(), RechargeAdapter.class), 1).findViewById(R.id.rl_recharge));
+        press(org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.button2));
         idleUntil("tier order", () -> backend.order(backend.latestOrderId()).get("actualPrice").getAsDouble() == 500.0);
         idleUntil("wechat answer", () -> "未安装微信，无法支付".equals(toast()));
 
@@ -134,7 +134,7 @@ public class AccountTest extends AppTestBase {
         SearchAddressActivity search = start(SearchAddressActivity.class, searchFor.intent);
         ((EditText) find(search, R.id.et_search)).setText("博物馆");
         idleUntil("places", () -> rows(search.getWindow().getDecorView(), SearchAddressAdapter.class) == 1);
-        row(list(search.getWindow().getDecorView(), SearchAddressAdapter.class), 0).performClick();
+        press(row(list(search.getWindow().getDecorView(), SearchAddressAdapter.class), 0));
         shadowOf(selectAddress).receiveResult(searchFor.intent, shadowOf(search).getResultCode(), shadowOf(search).getResultIntent());
         shadowOf(edit).receiveResult(select.intent, shadowOf(selectAddress).getResultCode(), shadowOf(selectAddress).getResultIntent());
         assertTrue(text(edit, R.id.tv_address).contains("和田博物馆"));
@@ -144,7 +144,7 @@ public class AccountTest extends AppTestBase {
 
         AddressManageActivity manage = start(AddressManageActivity.class, null);
         idleUntil("addresses", () -> rows(manage.getWindow().getDecorView(), AddressAdapter.class) == 2);
-        row(list(manage.getWindow().getDecorView(), AddressAdapter.class), 1).findViewById(R.id.tv_edit).performClick();
+        press(row(list(manage.getWindow().getDecorView(), AddressAdapter.class), 1).findViewById(R.id.tv_edit));
         EditAddressActivity editing = follow(manage, EditAddressActivity.class);
         click(editing, R.id.tv_delete);
         confirmDialog();

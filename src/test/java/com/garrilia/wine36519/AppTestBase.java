@@ -3,6 +3,7 @@ package com.garrilia.wine36519;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
+import android.graphics.Rect;
 import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
@@ -83,11 +84,16 @@ public abstract class AppTestBase {
         }
     }
 
-    /** Lets pending answers arrive for a short while, for steps whose result is that nothing changes. */
+    /** Lets pending answers arrive and animations run for a short while, for steps whose result is that nothing changes. */
     protected static void settle() {
         long end = System.currentTimeMillis() + 500;
         while (System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle();
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(10));
+            try {
+                Thread.sleep(10);
+            } catch (InterruptedException e) {
+                throw new IllegalStateException(e);
+            }
         }
     }
 
@@ -122,14 +128,20 @@ public abstract class AppTestBase {
         return null;
     }
 
-    /** The first list on screen, or in any attached view tree under root, whose adapter is of this class. */
+    /** The list whose adapter is of this class that shows on screen, else the first one in any attached view tree under root. */
     protected static android.support.v7.widget.RecyclerView list(View root, Class<?> adapter) {
-        if (root instanceof android.support.v7.widget.RecyclerView && adapter.isInstance(((android.support.v7.widget.RecyclerView) root).getAdapter())) {
+        android.support.v7.widget.RecyclerView shown = list(root, adapter, true);
+        return shown != null ? shown : list(root, adapter, false);
+    }
+
+    private static android.support.v7.widget.RecyclerView list(View root, Class<?> adapter, boolean onScreen) {
+        if (root instanceof android.support.v7.widget.RecyclerView && adapter.isInstance(((android.support.v7.widget.RecyclerView) root).getAdapter())
+                && (!onScreen || root.isShown() && root.getGlobalVisibleRect(new Rect()))) {
             return (android.support.v7.widget.RecyclerView) root;
         }
         if (root instanceof android.view.ViewGroup) {
             for (int i = 0; i < ((android.view.ViewGroup) root).getChildCount(); i++) {
-                android.support.v7.widget.RecyclerView found = list(((android.view.ViewGroup) root).getChildAt(i), adapter);
+                android.support.v7.widget.RecyclerView found = list(((android.view.ViewGroup) root).getChildAt(i), adapter, onScreen);
                 if (found != null) {
                     return found;
                 }
@@ -143,25 +155,45 @@ public abstract class AppTestBase {
         return list == null ? -1 : list.getAdapter().getItemCount();
     }
 
-    /** A row of a list, laid out with the change animations run to their end. */
+    /** A row of a list that a user can reach, scrolled to as a finger would, with the change animations run to their end. */
     protected static View row(android.support.v7.widget.RecyclerView list, int position) {
-        for (int i = 0; i < 2; i++) {
-            list.measure(View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY),
-                    View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.AT_MOST));
-            list.layout(0, 0, 800, list.getMeasuredHeight());
-            if (list.getItemAnimator() != null) {
-                list.getItemAnimator().endAnimations();
-            }
-            list.requestLayout();
+        assertTrue("list is not on screen", reachable(list));
+        list.scrollToPosition(position);
+        shadowOf(Looper.getMainLooper()).idle();
+        if (list.getItemAnimator() != null) {
+            list.getItemAnimator().endAnimations();
         }
-        return list.findViewHolderForAdapterPosition(position).itemView;
+        shadowOf(Looper.getMainLooper()).idle();
+        android.support.v7.widget.RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(position);
+        assertTrue("row " + position + " is not laid out", holder != null);
+        return holder.itemView;
+    }
+
+    /**
+     * Whether a finger could reach the view: shown, with a size, and inside its window once its scrolling parents
+     * have scrolled it into view.
+     */
+    protected static boolean reachable(View v) {
+        shadowOf(Looper.getMainLooper()).idle();
+        if (v == null || !v.isShown() || v.getWidth() == 0 || v.getHeight() == 0) {
+            return false;
+        }
+        v.requestRectangleOnScreen(new Rect(0, 0, v.getWidth(), v.getHeight()), true);
+        shadowOf(Looper.getMainLooper()).idle();
+        return v.getGlobalVisibleRect(new Rect());
+    }
+
+    /** Presses the view as a user would, failing when no finger could reach it. */
+    protected static void press(View v) {
+        assertTrue("view to press is missing or out of reach: " + v, reachable(v));
+        v.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** Clicks the sure button of the app's confirm dialog (DialogUtils) that is showing. */
     protected static void confirmDialog() {
         android.app.Dialog dialog = org.robolectric.shadows.ShadowDialog.getLatestDialog();
-        dialog.findViewById(R.id.tv_delete_sure).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        press(dialog.findViewById(R.id.tv_delete_sure));
     }
 
     protected static View find(Activity activity, int id) {
@@ -169,13 +201,11 @@ public abstract class AppTestBase {
     }
 
     protected static void click(Activity activity, int id) {
-        View v = find(activity, id);
-        assertTrue("view to click is missing", v != null);
-        v.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        press(find(activity, id));
     }
 
     protected static void type(Activity activity, int id, String text) {
+        assertTrue("text box is out of reach", reachable(find(activity, id)));
         ((EditText) find(activity, id)).setText(text);
     }
 

@@ -32,7 +32,7 @@ public class BuyGiveTest extends AppTestBase {
                 new Intent(app(), WineClassifyActivity.class).putExtra("selected_classification_id", 19));
         idleUntil("wines", () -> rows(classify.getWindow().getDecorView(), WineClassifyAdapter.class) == 2);
         RecyclerView wines = list(classify.getWindow().getDecorView(), WineClassifyAdapter.class);
-        row(wines, 0).findViewById(R.id.iv_add).performClick();
+        press(row(wines, 0).findViewById(R.id.iv_add));
         click(classify, R.id.tv_settle);
         idleUntil("confirm", () -> shadowOf(classify).peekNextStartedActivity() != null);
         Intent confirm = shadowOf(classify).getNextStartedActivity();
@@ -52,20 +52,20 @@ public class BuyGiveTest extends AppTestBase {
         ShadowDialog.getLatestDialog().dismiss();
         RecyclerView goods = list(buyGive.getWindow().getDecorView(), GiveProductAdapter.class);
         // 花雕 at its buy-give price 54, and 5 for delivery, from the balance of 100
-        row(goods, 2).findViewById(R.id.iv_add).performClick();
+        press(row(goods, 2).findViewById(R.id.iv_add));
         idleUntil("in the buy-give cart", () -> backend.user(PHONE).getAsJsonObject("carts").has("1:0"));
         settle();
-        row(goods, 2).findViewById(R.id.iv_add).performClick();
+        press(row(goods, 2).findViewById(R.id.iv_add));
         idleUntil("two", () -> backend.user(PHONE).getAsJsonObject("carts").getAsJsonObject("1:0").get("7").getAsInt() == 2);
         settle();
-        row(goods, 2).findViewById(R.id.iv_decrease).performClick();
+        press(row(goods, 2).findViewById(R.id.iv_decrease));
         idleUntil("one again", () -> backend.user(PHONE).getAsJsonObject("carts").getAsJsonObject("1:0").get("7").getAsInt() == 1);
         settle();
         click(buyGive, R.id.tv_settle);
         ConfirmOrderActivity confirm = follow(buyGive, ConfirmOrderActivity.class);
         idleUntil("price", () -> text(confirm, R.id.tv_price).contains("元"));
         click(confirm, R.id.tv_submit);
-        org.robolectric.shadows.ShadowAlertDialog.getLatestAlertDialog().findViewById(R.id.tv_sure).performClick();
+        press(org.robolectric.shadows.ShadowAlertDialog.getLatestAlertDialog().findViewById(R.id.tv_sure));
         idleUntil("paid", () -> shadowOf(confirm).peekNextStartedActivity() != null);
         assertEquals(PaySuccessActivity.class.getName(), shadowOf(confirm).getNextStartedActivity().getComponent().getClassName());
         assertEquals(41.0, backend.user(PHONE).get("bgBalance").getAsDouble(), 0.001);
@@ -78,7 +78,7 @@ public class BuyGiveTest extends AppTestBase {
         settle();
         type(recharge, R.id.et_amount, "300");
         click(recharge, R.id.tv_sure);
-        ShadowDialog.getLatestDialog().findViewById(R.id.button1).performClick();
+        press(ShadowDialog.getLatestDialog().findViewById(R.id.button1));
         idleUntil("alipay answer", () -> "支付未完成".equals(toast()) || "支付已取消".equals(toast()));
         assertEquals(100.0, backend.user(PHONE).get("bgBalance").getAsDouble(), 0.001);
         assertEquals(300.0, backend.order(backend.latestOrderId()).get("actualPrice").getAsDouble(), 0.001);

@@ -28,15 +28,15 @@ public class CellarTest extends AppTestBase {
         WineCellarActivity cellar = start(WineCellarActivity.class, null);
         idleUntil("stored wine", () -> rows(cellar.getWindow().getDecorView(), WineCellarAdapter.class) == 2);
         RecyclerView wine = list(cellar.getWindow().getDecorView(), WineCellarAdapter.class);
-        row(wine, 0).findViewById(R.id.iv_add).performClick();
-        row(wine, 0).findViewById(R.id.iv_add).performClick();
+        press(row(wine, 0).findViewById(R.id.iv_add));
+        press(row(wine, 0).findViewById(R.id.iv_add));
         click(cellar, R.id.tv_settle);
         idleUntil("take-out screen", () -> shadowOf(cellar).peekNextStartedActivity() != null);
         GetWineActivity getWine = follow(cellar, GetWineActivity.class);
         idleUntil("address", () -> text(getWine, R.id.tv_receipt_info).contains("李明"));
         settle();
         click(getWine, R.id.tv_confirm_get);
-        ShadowAlertDialog.getLatestAlertDialog().findViewById(R.id.tv_sure).performClick();
+        press(ShadowAlertDialog.getLatestAlertDialog().findViewById(R.id.tv_sure));
         idleUntil("take-out order", () -> shadowOf(getWine).peekNextStartedActivity() != null);
         return follow(getWine, CellarOrderDetailActivity.class);
     }
@@ -73,7 +73,7 @@ public class CellarTest extends AppTestBase {
         idleUntil("in the cellar", () -> backend.user(PHONE).getAsJsonObject("cellar").has("7"));
         shadowOf(pay).getNextStartedActivity();
         com.garrilia.wine36519.activity.MainActivity orders = OrdersTest.orderTab(0);
-        row(list(orders.getWindow().getDecorView(), com.garrilia.wine36519.adapter.OrderAdapter.class), 0).findViewById(R.id.tv_get_wine).performClick();
+        press(row(list(orders.getWindow().getDecorView(), com.garrilia.wine36519.adapter.OrderAdapter.class), 0).findViewById(R.id.tv_get_wine));
         Intent take = shadowOf(orders).getNextStartedActivity();
         assertEquals(GetWineActivity.class.getName(), take.getComponent().getClassName());
         java.util.ArrayList<com.garrilia.wine36519.bean.StoreGood> wine = take.getParcelableArrayListExtra("selected_goods_list");
@@ -95,10 +95,10 @@ public class CellarTest extends AppTestBase {
         click(getWine, R.id.tv_store_address);
         PurchaseTest.forResult(getWine, com.garrilia.wine36519.activity.home.SelectStoreActivity.class, select -> {
             idleUntil("stores", () -> rows(select.getWindow().getDecorView(), com.garrilia.wine36519.adapter.StoreAdapter.class) == 3);
-            row(list(select.getWindow().getDecorView(), com.garrilia.wine36519.adapter.StoreAdapter.class), 2).performClick();
+            press(row(list(select.getWindow().getDecorView(), com.garrilia.wine36519.adapter.StoreAdapter.class), 2));
         });
         click(getWine, R.id.tv_delivery_time);
-        org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.tv_delivery_sure).performClick();
+        press(org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.tv_delivery_sure));
         click(getWine, R.id.tv_confirm_get);
         idleUntil("take-out order", () -> shadowOf(getWine).peekNextStartedActivity() != null);
         CellarOrderDetailActivity detail = follow(getWine, CellarOrderDetailActivity.class);
@@ -116,9 +116,9 @@ public class CellarTest extends AppTestBase {
         idleUntil("records", () -> rows(records.getWindow().getDecorView(), GetWineRecordAdapter.class) == 1);
         settle();
         RecyclerView list = list(records.getWindow().getDecorView(), GetWineRecordAdapter.class);
-        row(list, 0).findViewById(R.id.tv_take_delivery).performClick();
+        press(row(list, 0).findViewById(R.id.tv_take_delivery));
         idleUntil("received", () -> backend.cellarOrder(id).get("status").getAsInt() == 3);
-        row(list, 0).findViewById(R.id.tv_delete).performClick();
+        press(row(list, 0).findViewById(R.id.tv_delete));
         confirmDialog();
         idleUntil("deleted", () -> list.getAdapter().getItemCount() == 0);
     }

@@ -48,7 +48,7 @@ public class HelpTest extends AppTestBase {
         GetCouponActivity claim = start(GetCouponActivity.class, null);
         idleUntil("coupons", () -> rows(claim.getWindow().getDecorView(), GetCouponAdapter.class) == 1);
         RecyclerView coupons = list(claim.getWindow().getDecorView(), GetCouponAdapter.class);
-        row(coupons, 0).findViewById(R.id.tv_get_coupon).performClick();
+        press(row(coupons, 0).findViewById(R.id.tv_get_coupon));
         idleUntil("claimed", () -> backend.user(PHONE).getAsJsonArray("coupons").size() == 1);
         CouponActivity mine = start(CouponActivity.class, null);
         idleUntil("my coupons", () -> rows(mine.getWindow().getDecorView(), MyCouponAdapter.class) == 1);
@@ -61,7 +61,7 @@ public class HelpTest extends AppTestBase {
         idleUntil("messages", () -> rows(messages.getWindow().getDecorView(), MessageAdapter.class) == 2);
         RecyclerView list = list(messages.getWindow().getDecorView(), MessageAdapter.class);
         // newest first: "葡萄酒节开幕" has no content and expands; "欢迎加入" opens its page
-        row(list, 1).findViewById(R.id.tv_view_detail).performClick();
+        press(row(list, 1).findViewById(R.id.tv_view_detail));
         idleUntil("read", () -> backend.user(PHONE).getAsJsonArray("messages").get(0).getAsJsonObject().get("read").getAsBoolean());
         WebViewActivity page = follow(messages, WebViewActivity.class);
         assertTrue(page.getIntent().getStringExtra("selected_content").contains("领券中心"));
@@ -73,13 +73,13 @@ public class HelpTest extends AppTestBase {
         idleUntil("categories", () -> rows(centre.getWindow().getDecorView(), ProblemAdapter.class) == 2);
         click(centre, R.id.tv_delivery_service);
         assertEquals(SelfServiceActivity.class.getName(), shadowOf(centre).getNextStartedActivity().getComponent().getClassName());
-        row(list(centre.getWindow().getDecorView(), ProblemAdapter.class), 0).findViewById(R.id.ll_title).performClick();
+        press(row(list(centre.getWindow().getDecorView(), ProblemAdapter.class), 0).findViewById(R.id.ll_title));
         NormalProblemActivity faq = follow(centre, NormalProblemActivity.class);
         idleUntil("questions", () -> rows(faq.getWindow().getDecorView(), NormalProblemAdapter.class) == 2);
         shadowOf(app()).grantPermissions(android.Manifest.permission.CALL_PHONE);
         settle();
         click(centre, R.id.iv_custom_service);
-        org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.call).performClick();
+        press(org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.call));
         Intent dial = shadowOf(centre).getNextStartedActivity();
         assertEquals("tel:400-820-3651", dial.getDataString());
         AboutUsActivity about = start(AboutUsActivity.class, null);

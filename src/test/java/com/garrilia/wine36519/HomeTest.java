@@ -106,7 +106,7 @@ public class HomeTest extends AppTestBase {
         cities.performItemClick(null, urumqi, urumqi);
         assertEquals("乌鲁木齐市", text(location, R.id.tv_city));
         idleUntil("saved addresses", () -> rows(location.getWindow().getDecorView(), com.garrilia.wine36519.adapter.AddressAdapter.class) == 1);
-        row(list(location.getWindow().getDecorView(), com.garrilia.wine36519.adapter.AddressAdapter.class), 0).performClick();
+        press(row(list(location.getWindow().getDecorView(), com.garrilia.wine36519.adapter.AddressAdapter.class), 0));
         shadowOf(main).receiveResult(pick, android.app.Activity.RESULT_OK, shadowOf(location).getResultIntent());
         assertEquals("团结广场 3 号楼", text(main, R.id.tv_location));
     }
@@ -116,7 +116,7 @@ public class HomeTest extends AppTestBase {
         MainActivity main = openHome();
         BannerLayout banner = main.findViewById(R.id.banner);
         idleUntil("banners", () -> ((ViewGroup) banner.getChildAt(0)).getChildCount() > 0);
-        ((ViewGroup) banner.getChildAt(0)).getChildAt(0).performClick();
+        press(((ViewGroup) banner.getChildAt(0)).getChildAt(0));
         WebViewActivity article = follow(main, WebViewActivity.class);
         WebView web = article.findViewById(R.id.web_view);
         idleUntil("article", () -> String.valueOf(shadowOf(web).getLastLoadDataWithBaseURL() == null ? null
@@ -129,7 +129,7 @@ public class HomeTest extends AppTestBase {
         MainActivity main = openHome();
         RecyclerView stores = main.findViewById(R.id.rcv_store);
         assertEquals(3, stores.getAdapter().getItemCount());
-        row(stores, 0).performClick();
+        press(row(stores, 0));
         idleUntil("store screen", () -> shadowOf(main).peekNextStartedActivity() != null);
         Store nearest = shadowOf(main).getNextStartedActivity().getParcelableExtra("selected_store");
         assertEquals("和田旗舰店", nearest.getName());

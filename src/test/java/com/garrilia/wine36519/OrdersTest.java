@@ -39,6 +39,7 @@ public class OrdersTest extends AppTestBase {
                 .putExtra("show_order_fragment_position", subTab);
         MainActivity main = start(MainActivity.class, intent);
         idleUntil("orders", () -> rows(main.getWindow().getDecorView(), OrderAdapter.class) > 0);
+        settle();
         return main;
     }
 
@@ -49,12 +50,14 @@ public class OrdersTest extends AppTestBase {
         MainActivity main = orderTab(2);
         RecyclerView waiting = list(main.getWindow().getDecorView(), OrderAdapter.class);
         assertEquals(1, waiting.getAdapter().getItemCount());
-        row(waiting, 0).findViewById(R.id.tv_take_delivery).performClick();
+        press(row(waiting, 0).findViewById(R.id.tv_take_delivery));
         idleUntil("received", () -> backend.order(paid).get("status").getAsInt() == 2);
 
+        // the list offers only 支付 on an unpaid order; 取消订单 is on its detail page
         MainActivity toPay = orderTab(1);
-        RecyclerView unpaidList = list(toPay.getWindow().getDecorView(), OrderAdapter.class);
-        row(unpaidList, 0).findViewById(R.id.tv_cancel).performClick();
+        press(row(list(toPay.getWindow().getDecorView(), OrderAdapter.class), 0));
+        OrderDetailActivity detail = follow(toPay, OrderDetailActivity.class);
+        click(detail, R.id.tv_cancel);
         confirmDialog();
         idleUntil("cancelled", () -> backend.order(unpaid).get("status").getAsInt() == 4);
     }
@@ -63,8 +66,8 @@ public class OrdersTest extends AppTestBase {
     public void job53_payAnUnpaidOrderFromTheList() {
         int unpaid = order(false);
         MainActivity main = orderTab(1);
-        row(list(main.getWindow().getDecorView(), OrderAdapter.class), 0).findViewById(R.id.tv_pay).performClick();
-        org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.button3).performClick();
+        press(row(list(main.getWindow().getDecorView(), OrderAdapter.class), 0).findViewById(R.id.tv_pay));
+        press(org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.button3));
         PurchaseTest.enterPayPassword("123456");
         idleUntil("paid", () -> shadowOf(main).peekNextStartedActivity() != null);
         assertEquals(1, backend.order(unpaid).get("status").getAsInt());
@@ -78,14 +81,11 @@ public class OrdersTest extends AppTestBase {
     }
 
     @Test
-    public void job56_deleteAClosedOrder() {
+    public void job56_deleteAClosedOrder() throws Exception {
         int unpaid = order(false);
-        MainActivity main = orderTab(1);
-        row(list(main.getWindow().getDecorView(), OrderAdapter.class), 0).findViewById(R.id.tv_cancel).performClick();
-        confirmDialog();
-        idleUntil("cancelled", () -> backend.order(unpaid).get("status").getAsInt() == 4);
+        api("PUT", "/order/cancel/" + unpaid, null);
         MainActivity all = orderTab(0);
-        row(list(all.getWindow().getDecorView(), OrderAdapter.class), 0).findViewById(R.id.tv_delete).performClick();
+        press(row(list(all.getWindow().getDecorView(), OrderAdapter.class), 0).findViewById(R.id.tv_delete));
         confirmDialog();
         idleUntil("deleted", () -> backend.latestOrderId() == 0);
     }
@@ -102,7 +102,7 @@ public class OrdersTest extends AppTestBase {
         OrderDetailActivity detail = start(OrderDetailActivity.class, new Intent(app(), OrderDetailActivity.class).putExtra("selected order", order));
         settle();
         click(detail, R.id.btn_map);
-        org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.tv_bd_map).performClick();
+        press(org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.tv_bd_map));
         Intent navigate = shadowOf(detail).getNextStartedActivity();
         assertEquals("com.baidu.BaiduMap", navigate.getPackage());
 
@@ -115,7 +115,7 @@ public class OrdersTest extends AppTestBase {
     public void job59to61_openAnOrderAndTrackIt() {
         int paid = order(true);
         MainActivity main = orderTab(0);
-        row(list(main.getWindow().getDecorView(), OrderAdapter.class), 0).performClick();
+        press(row(list(main.getWindow().getDecorView(), OrderAdapter.class), 0));
         OrderDetailActivity detail = follow(main, OrderDetailActivity.class);
         idleUntil("detail", () -> text(detail, R.id.tv_order_number).equals(backend.order(paid).get("orderNumber").getAsString()));
         click(detail, R.id.tv_view_detail);

@@ -58,7 +58,7 @@ public class PurchaseTest extends AppTestBase {
         assertTrue(text(confirm, R.id.tv_receipt_info).contains("李明"));
         click(confirm, R.id.tv_submit);
         AlertDialog sure = ShadowAlertDialog.getLatestAlertDialog();
-        sure.findViewById(R.id.tv_sure).performClick();
+        press(sure.findViewById(R.id.tv_sure));
         idleUntil("cashier", () -> shadowOf(confirm).peekNextStartedActivity() != null);
         PayOrderActivity pay = follow(confirm, PayOrderActivity.class);
         JsonObject order = backend.order(latestOrderId());
@@ -82,7 +82,7 @@ public class PurchaseTest extends AppTestBase {
         ConfirmOrderActivity confirm = confirm(1, 0, good(1, 1, 1, 128));
         idleUntil("price", () -> text(confirm, R.id.tv_price).contains("元"));
         click(confirm, R.id.tv_submit);
-        ShadowAlertDialog.getLatestAlertDialog().findViewById(R.id.tv_sure).performClick();
+        press(ShadowAlertDialog.getLatestAlertDialog().findViewById(R.id.tv_sure));
         idleUntil("cashier", () -> shadowOf(confirm).peekNextStartedActivity() != null);
         PayOrderActivity pay = follow(confirm, PayOrderActivity.class);
         settle();
@@ -155,18 +155,18 @@ public class PurchaseTest extends AppTestBase {
 
         click(confirm, R.id.tv_delivery_time);
         Dialog picker = ShadowDialog.getLatestDialog();
-        picker.findViewById(R.id.tv_delivery_sure).performClick();
+        press(picker.findViewById(R.id.tv_delivery_sure));
         assertTrue(text(confirm, R.id.tv_delivery_time).contains(":"));
 
         click(confirm, R.id.tv_coupon);
         forResult(confirm, com.garrilia.wine36519.activity.home.SelectCouponActivity.class,
-                select -> row(list(select.getWindow().getDecorView(), com.garrilia.wine36519.adapter.MyCouponAdapter.class), 0).performClick());
+                select -> press(row(list(select.getWindow().getDecorView(), com.garrilia.wine36519.adapter.MyCouponAdapter.class), 0)));
         idleUntil("coupon price", () -> text(confirm, R.id.tv_price).equals("111.60元"));
 
         click(confirm, R.id.tv_bill_type);
         forResult(confirm, com.garrilia.wine36519.activity.personal.BillManageActivity.class, bills -> {
             idleUntil("titles", () -> rows(bills.getWindow().getDecorView(), com.garrilia.wine36519.adapter.BillAdapter.class) == 1);
-            row(list(bills.getWindow().getDecorView(), com.garrilia.wine36519.adapter.BillAdapter.class), 0).performClick();
+            press(row(list(bills.getWindow().getDecorView(), com.garrilia.wine36519.adapter.BillAdapter.class), 0));
         });
         assertEquals("李明", text(confirm, R.id.tv_bill_type));
 
@@ -189,7 +189,7 @@ public class PurchaseTest extends AppTestBase {
         click(confirm, R.id.tv_store_address);
         forResult(confirm, com.garrilia.wine36519.activity.home.SelectStoreActivity.class, select -> {
             idleUntil("stores", () -> rows(select.getWindow().getDecorView(), com.garrilia.wine36519.adapter.StoreAdapter.class) == 2);
-            row(list(select.getWindow().getDecorView(), com.garrilia.wine36519.adapter.StoreAdapter.class), 1).performClick();
+            press(row(list(select.getWindow().getDecorView(), com.garrilia.wine36519.adapter.StoreAdapter.class), 1));
         });
         assertTrue(text(confirm, R.id.tv_store_address).startsWith("和田古江巴格店"));
         idleUntil("pickup price", () -> text(confirm, R.id.tv_price).equals("23.75元"));
@@ -208,7 +208,7 @@ public class PurchaseTest extends AppTestBase {
         Dialog picker = ShadowDialog.getLatestDialog();
         android.support.v7.widget.RecyclerView choices = picker.findViewById(R.id.rcv_choice);
         idleUntil("choices", () -> choices.getAdapter() != null && choices.getAdapter().getItemCount() == 4);
-        row(choices, 0).performClick();
+        press(row(choices, 0));
         assertTrue(text(confirm, R.id.tv_delivery_time).startsWith("预计"));
     }
 
@@ -223,7 +223,7 @@ public class PurchaseTest extends AppTestBase {
         click(confirm, R.id.tv_receipt_info);
         forResult(confirm, com.garrilia.wine36519.activity.personal.AddressManageActivity.class, manage -> {
             idleUntil("addresses", () -> rows(manage.getWindow().getDecorView(), com.garrilia.wine36519.adapter.AddressAdapter.class) == 2);
-            row(list(manage.getWindow().getDecorView(), com.garrilia.wine36519.adapter.AddressAdapter.class), 1).performClick();
+            press(row(list(manage.getWindow().getDecorView(), com.garrilia.wine36519.adapter.AddressAdapter.class), 1));
         });
         assertTrue(text(confirm, R.id.tv_receipt_info).contains("王芳"));
 

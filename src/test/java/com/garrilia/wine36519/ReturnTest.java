@@ -39,7 +39,7 @@ public class ReturnTest extends AppTestBase {
         try (FileOutputStream out = new FileOutputStream(image)) {
             Bitmap.createBitmap(40, 60, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
         }
-        ShadowDialog.getLatestDialog().findViewById(R.id.button2).performClick();
+        press(ShadowDialog.getLatestDialog().findViewById(R.id.button2));
         ShadowActivity.IntentForResult pick = shadowOf(screen).getNextStartedActivityForResult();
         assertEquals(PhotoPickerActivity.class.getName(), pick.intent.getComponent().getClassName());
         PhotoPickerActivity picker = start(PhotoPickerActivity.class, pick.intent);
@@ -53,10 +53,10 @@ public class ReturnTest extends AppTestBase {
         shadowOf(app()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE);
         int orderId = OrdersTest.order(true);
         MainActivity main = OrdersTest.orderTab(2);
-        row(list(main.getWindow().getDecorView(), OrderAdapter.class), 0).findViewById(R.id.tv_sale_return).performClick();
+        press(row(list(main.getWindow().getDecorView(), OrderAdapter.class), 0).findViewById(R.id.tv_sale_return));
         SaleReturnActivity apply = follow(main, SaleReturnActivity.class);
         click(apply, R.id.tv_return_way);
-        ShadowDialog.getLatestDialog().findViewById(R.id.button1).performClick();
+        press(ShadowDialog.getLatestDialog().findViewById(R.id.button1));
         assertEquals("物流", text(apply, R.id.tv_return_way));
         apply.pickPhoto();
         pickPhoto(apply);
@@ -66,14 +66,14 @@ public class ReturnTest extends AppTestBase {
         assertEquals(1, backend.order(orderId).get("returnGoodsStatus").getAsInt());
 
         MainActivity returning = OrdersTest.orderTab(5);
-        row(list(returning.getWindow().getDecorView(), OrderAdapter.class), 0).performClick();
+        press(row(list(returning.getWindow().getDecorView(), OrderAdapter.class), 0));
         EditOrderNumberActivity waybill = follow(returning, EditOrderNumberActivity.class);
         type(waybill, R.id.et_order_number, "SF1234567890");
         click(waybill, R.id.tv_commit);
         idleUntil("waybill", () -> String.valueOf(backend.order(orderId).get("logisticsNumber")).contains("SF1234567890"));
 
         MainActivity after = OrdersTest.orderTab(5);
-        row(list(after.getWindow().getDecorView(), OrderAdapter.class), 0).performClick();
+        press(row(list(after.getWindow().getDecorView(), OrderAdapter.class), 0));
         RefundOrderDetailActivity refund = follow(after, RefundOrderDetailActivity.class);
         idleUntil("refund detail", () -> text(refund, R.id.tv_remark).contains("瓶身有裂痕"));
     }
@@ -83,13 +83,13 @@ public class ReturnTest extends AppTestBase {
         int orderId = OrdersTest.order(true);
         api("POST", "/returnGoods/create", "orderId=" + orderId + "&refundMethod=1&refundAmount=126.6&explain=x&imageUrls=");
         MainActivity returning = OrdersTest.orderTab(5);
-        row(list(returning.getWindow().getDecorView(), OrderAdapter.class), 0).findViewById(R.id.tv_cancel_return).performClick();
+        press(row(list(returning.getWindow().getDecorView(), OrderAdapter.class), 0).findViewById(R.id.tv_cancel_return));
         confirmDialog();
         idleUntil("return cancelled", () -> backend.order(orderId).get("returnGoodsStatus").getAsInt() == 0);
 
         api("POST", "/returnGoods/create", "orderId=" + orderId + "&refundMethod=1&refundAmount=126.6&explain=y&imageUrls=");
         MainActivity again = OrdersTest.orderTab(5);
-        row(list(again.getWindow().getDecorView(), OrderAdapter.class), 0).performClick();
+        press(row(list(again.getWindow().getDecorView(), OrderAdapter.class), 0));
         RefundOrderDetailActivity refund = follow(again, RefundOrderDetailActivity.class);
         idleUntil("refund detail", () -> text(refund, R.id.tv_remark).equals("y"));
         click(refund, R.id.tv_cancel_return);
@@ -101,13 +101,13 @@ public class ReturnTest extends AppTestBase {
     public void job66_reviewAReceivedOrder() {
         int orderId = OrdersTest.order(true);
         MainActivity main = OrdersTest.orderTab(2);
-        row(list(main.getWindow().getDecorView(), OrderAdapter.class), 0).findViewById(R.id.tv_take_delivery).performClick();
+        press(row(list(main.getWindow().getDecorView(), OrderAdapter.class), 0).findViewById(R.id.tv_take_delivery));
         idleUntil("received", () -> backend.order(orderId).get("status").getAsInt() == 2);
         MainActivity toReview = OrdersTest.orderTab(4);
-        row(list(toReview.getWindow().getDecorView(), OrderAdapter.class), 0).findViewById(R.id.tv_comment).performClick();
+        press(row(list(toReview.getWindow().getDecorView(), OrderAdapter.class), 0).findViewById(R.id.tv_comment));
         CommentActivity review = follow(toReview, CommentActivity.class);
         RecyclerView goods = list(review.getWindow().getDecorView(), AddCommentAdapter.class);
-        row(goods, 0).findViewById(R.id.iv_score_forth).performClick();
+        press(row(goods, 0).findViewById(R.id.iv_score_forth));
         ((EditText) row(goods, 0).findViewById(R.id.et_comment)).setText("口感柔顺");
         click(review, R.id.tv_other);
         idleUntil("reviewed", () -> backend.order(orderId).get("status").getAsInt() == 3);

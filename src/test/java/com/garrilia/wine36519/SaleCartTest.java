@@ -49,10 +49,10 @@ public class SaleCartTest extends AppTestBase {
         RecyclerView goods = list(tab, SaleGoodsAdapter.class);
         // 限时特价: 霞多丽 and 精酿小麦啤酒, each under its brand's header
         assertEquals(4, goods.getAdapter().getItemCount());
-        row(goods, 3).findViewById(R.id.iv_add).performClick();
+        press(row(goods, 3).findViewById(R.id.iv_add));
         idleUntil("in the promotion cart", () -> backend.user(PHONE).getAsJsonObject("carts").toString().contains("\"2:101\":{\"5\":1}"));
         settle();
-        tab.findViewById(R.id.tv_settle).performClick();
+        press(tab.findViewById(R.id.tv_settle));
         idleUntil("confirm", () -> shadowOf(main).peekNextStartedActivity() != null);
         Intent confirm = shadowOf(main).getNextStartedActivity();
         assertEquals(ConfirmOrderActivity.class.getName(), confirm.getComponent().getClassName());
@@ -70,7 +70,7 @@ public class SaleCartTest extends AppTestBase {
     @Test
     public void job31_aPromotionProductAddsToThePromotionCart() {
         MainActivity main = sale();
-        row(list(saleTab(main, 0), SaleGoodsAdapter.class), 1).performClick();
+        press(row(list(saleTab(main, 0), SaleGoodsAdapter.class), 1));
         com.garrilia.wine36519.activity.home.ProductDetailActivity product = follow(main, com.garrilia.wine36519.activity.home.ProductDetailActivity.class);
         idleUntil("details", () -> text(product, R.id.tv_name).equals("霞多丽干白葡萄酒"));
         click(product, R.id.iv_add);
@@ -85,10 +85,10 @@ public class SaleCartTest extends AppTestBase {
             api("PUT", "/shoppingCart/add", "goodsId=6&storeId=2&type=2");
         }
         MainActivity main = sale();
-        ((ViewPager) main.findViewById(R.id.pager)).setCurrentItem(1);
+        ((ViewPager) main.findViewById(R.id.pager)).setCurrentItem(1, false);
         idleUntil("名酒专场", () -> rows(saleTab(main, 1), SaleGoodsAdapter.class) > 0);
         settle();
-        saleTab(main, 1).findViewById(R.id.tv_settle).performClick();
+        press(saleTab(main, 1).findViewById(R.id.tv_settle));
         idleUntil("no store", () -> "库存不足".equals(toast()));
     }
 
@@ -102,20 +102,33 @@ public class SaleCartTest extends AppTestBase {
         assertEquals("共2瓶酒", text(main, R.id.tv_count));
         View store = row(list(main.getWindow().getDecorView(), HomeCartAdapter.class), 0);
         RecyclerView items = list(store, HomeCartDetailAdapter.class);
-        row(items, 1).findViewById(R.id.iv_add).performClick();
+        press(row(items, 1).findViewById(R.id.iv_add));
         idleUntil("one more", () -> backend.user(PHONE).getAsJsonObject("carts").getAsJsonObject("0:1").toString().contains(":2"));
-        row(items, 0).findViewById(R.id.tv_delete).performClick();
+        swipeLeft(items, row(items, 0));
+        press(row(items, 0).findViewById(R.id.tv_delete));
         idleUntil("deleted", () -> backend.user(PHONE).getAsJsonObject("carts").getAsJsonObject("0:1").size() == 1);
         View kept = row(list(main.getWindow().getDecorView(), HomeCartAdapter.class), 0);
-        ((CheckBox) kept.findViewById(R.id.cb_store)).performClick();
+        press(((CheckBox) kept.findViewById(R.id.cb_store)));
         settle();
         kept = row(list(main.getWindow().getDecorView(), HomeCartAdapter.class), 0);
         assertTrue(((android.widget.TextView) kept.findViewById(R.id.tv_total)).getText().toString().contains("50.00"));
-        kept.findViewById(R.id.tv_settle).performClick();
+        press(kept.findViewById(R.id.tv_settle));
         Intent confirm = shadowOf(main).getNextStartedActivity();
         assertEquals(ConfirmOrderActivity.class.getName(), confirm.getComponent().getClassName());
-        kept.findViewById(R.id.tv_store_name).performClick();
+        press(kept.findViewById(R.id.tv_store_name));
         idleUntil("store", () -> shadowOf(main).peekNextStartedActivity() != null);
         assertEquals(StoreDetailActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    /** A finger drags the row to the left across the list, as a user opens a cart row's delete menu. */
+    static void swipeLeft(RecyclerView list, View row) {
+        float x = row.getRight() - 10;
+        float y = row.getTop() + row.getHeight() / 2f;
+        long t = android.os.SystemClock.uptimeMillis();
+        list.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t, android.view.MotionEvent.ACTION_DOWN, x, y, 0));
+        for (int i = 1; i <= 5; i++) {
+            list.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 10 * i, android.view.MotionEvent.ACTION_MOVE, x - 80 * i, y, 0));
+        }
+        list.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 60, android.view.MotionEvent.ACTION_UP, x - 400, y, 0));
     }
 }

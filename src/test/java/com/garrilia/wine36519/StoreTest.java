@@ -51,11 +51,11 @@ public class StoreTest extends AppTestBase {
         HomeSearchActivity search = start(HomeSearchActivity.class, null);
         TagCloudLayout hot = search.findViewById(R.id.tcl_hot);
         idleUntil("hot keywords", () -> hot.getChildCount() == 3);
-        hot.getChildAt(1).performClick();
+        press(hot.getChildAt(1));
         RecyclerView stores = search.findViewById(R.id.rcv_store);
         idleUntil("stores selling beer", () -> count(stores) == 3);
         assertTrue(backend.user(PHONE).getAsJsonArray("history").toString().contains("啤酒"));
-        row(stores, 0).performClick();
+        press(row(stores, 0));
         idleUntil("store screen", () -> shadowOf(search).peekNextStartedActivity() != null);
         assertEquals(StoreDetailActivity.class.getName(), shadowOf(search).getNextStartedActivity().getComponent().getClassName());
     }
@@ -73,15 +73,15 @@ public class StoreTest extends AppTestBase {
         ((EditText) store.findViewById(R.id.et_search)).setText("");
         idleUntil("all again", () -> count(goods) == before);
         // 洋酒 tab: 单一麦芽威士忌, 2 in stock at store 1
-        pager.setCurrentItem(2);
+        pager.setCurrentItem(2, false);
         RecyclerView whisky = goodsOfTab(store, 2);
         idleUntil("whisky", () -> count(whisky) == 2);
         settle();
         for (String total : new String[]{"468", "936"}) {
-            row(whisky, 1).findViewById(R.id.iv_add).performClick();
+            press(row(whisky, 1).findViewById(R.id.iv_add));
             idleUntil("added", () -> text(store, R.id.tv_total).contains(total));
         }
-        row(whisky, 1).findViewById(R.id.iv_add).performClick();
+        press(row(whisky, 1).findViewById(R.id.iv_add));
         assertEquals("库存不足", toast());
         assertEquals(2, backend.user(PHONE).getAsJsonObject("carts").getAsJsonObject("0:1").get("6").getAsInt());
 
@@ -103,7 +103,7 @@ public class StoreTest extends AppTestBase {
         login();
         StoreDetailActivity store = openStore(1);
         RecyclerView goods = goodsOfTab(store, 0);
-        row(goods, 1).performClick();
+        press(row(goods, 1));
         ProductDetailActivity product = follow(store, ProductDetailActivity.class);
         idleUntil("details", () -> text(product, R.id.tv_name).equals("五粮浓香 52 度"));
         click(product, R.id.iv_add);
