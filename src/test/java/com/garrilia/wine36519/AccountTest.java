@@ -127,6 +127,8 @@ public class AccountTest extends AppTestBase {
         type(edit, R.id.et_consignee, "王芳");
         type(edit, R.id.et_phone, "13700137000");
         type(edit, R.id.et_detailed_address, "1 号门");
+        click(edit, R.id.tv_other);
+        assertEquals("请选择收货地址", toast());
         click(edit, R.id.tv_address);
         ShadowActivity.IntentForResult select = shadowOf(edit).getNextStartedActivityForResult();
         SelectAddressActivity selectAddress = start(SelectAddressActivity.class, select.intent);
