@@ -26,7 +26,7 @@ final class Goods {
                 int storeId = r.i("storeId", 0);
                 int classId = r.i("stockClassifyId", 0);
                 return ShopBackend.ok(byBrand(b, all(b, g -> (classId == 0 || ShopBackend.num(g, "stockClassifyId") == classId)
-                        && b.stock(g, storeId) > 0 && matches(g, r.p("name"))), storeId));
+                        && g.getAsJsonObject("stock").has(String.valueOf(storeId)) && matches(g, r.p("name"))), storeId));
             case "goods/goodsList":
                 int category = r.i("stockClassifyId", 0);
                 List<JsonObject> rows = new ArrayList<>();

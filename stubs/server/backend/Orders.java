@@ -100,6 +100,7 @@ final class Orders {
                 ret.addProperty("status", 3);
                 JsonObject returned = b.orders.get(ShopBackend.num(ret, "orderId"));
                 returned.addProperty("returnGoodsStatus", 0);
+                returned.addProperty("status", 2);
                 trace(returned, "退货已取消");
                 return ShopBackend.okMsg("已取消退货");
             case "returnGoods/sendOut":
@@ -237,7 +238,7 @@ final class Orders {
             int goodsType = r.i("goodsType", 0);
             double each = goodsType == 1 ? ShopBackend.dbl(b.buyGiveGood(g, 0), "activityPrice")
                     : goodsType == 2 ? ShopBackend.price(b.storeGood(g, ShopBackend.num(e.getAsJsonObject(), "storeGoodsId") / 1000, 0))
-                    : ShopBackend.price(g);
+                    : ShopBackend.dbl(g, "referencePrice");
             orderPrice += each * ShopBackend.num(e.getAsJsonObject(), "number");
         }
         int type = r.i("type", 0);

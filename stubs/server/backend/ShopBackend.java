@@ -378,7 +378,7 @@ public class ShopBackend {
         JsonObject p = new JsonObject();
         p.add("rows", rows);
         p.addProperty("total", all.size());
-        return ok(p);
+        return answer("0", rows.size() == 0 && page > 1 ? "没有更多了" : "成功", p);
     }
 
     static String now() {
@@ -515,17 +515,19 @@ public class ShopBackend {
     }
 
     Object problems(Req r, String second) {
-        List<JsonObject> classes = list(seed.getAsJsonArray("problemClassifies"));
+        // every question carries its category's id, in the category list as in the question pages
+        List<JsonObject> classes = new ArrayList<>();
+        List<JsonObject> all = new ArrayList<>();
+        for (JsonObject c : list(seed.getAsJsonArray("problemClassifies"))) {
+            JsonObject copy = c.deepCopy();
+            for (JsonObject p : list(copy.getAsJsonArray("problemList"))) {
+                p.addProperty("problemClassifyId", num(c, "problemClassifyId"));
+                all.add(p);
+            }
+            classes.add(copy);
+        }
         if (second.equals("classifyList")) {
             return ok(array(classes));
-        }
-        List<JsonObject> all = new ArrayList<>();
-        for (JsonObject c : classes) {
-            for (JsonObject p : list(c.getAsJsonArray("problemList"))) {
-                JsonObject copy = p.deepCopy();
-                copy.addProperty("problemClassifyId", num(c, "problemClassifyId"));
-                all.add(copy);
-            }
         }
         int classId = r.i("problemClassifyId", 0);
         return page(classId == 0 ? all : filter(all, p -> num(p, "problemClassifyId") == classId), r);
@@ -720,13 +722,15 @@ public class ShopBackend {
         return 6371000 * 2 * Math.atan2(Math.sqrt(a), Math.sqrt(1 - a));
     }
 
-    /** Stores with their distance from (lat, lng), nearest first. */
+    /** Stores with their distance from (lat, lng), nearest first; with no position sent, no distance. */
     List<JsonObject> storesByDistance(Req r) {
         List<JsonObject> out = new ArrayList<>();
         for (JsonObject s : list(seed.getAsJsonArray("stores"))) {
             JsonObject o = s.deepCopy();
-            o.addProperty("distance", (int) distance(r.d("lat"), r.d("lng"), dbl(s, "lat"), dbl(s, "lng")));
-            o.addProperty("deliveryTime", deliveryMinutes(num(o, "distance")));
+            if (r.p("lat") != null && r.p("lng") != null) {
+                o.addProperty("distance", (int) distance(r.d("lat"), r.d("lng"), dbl(s, "lat"), dbl(s, "lng")));
+                o.addProperty("deliveryTime", deliveryMinutes(num(o, "distance")));
+            }
             o.addProperty("coordinate", dbl(s, "lat") + "," + dbl(s, "lng"));
             out.add(o);
         }
@@ -734,9 +738,9 @@ public class ShopBackend {
         return out;
     }
 
-    /** Minutes to deliver over this many metres, or "" beyond 20 km (express only). */
+    /** Minutes to deliver over this many metres, or none beyond 20 km (express only). */
     static String deliveryMinutes(int metres) {
-        return metres > 20000 ? "" : String.valueOf(30 + metres / 1000 * 3);
+        return metres > 20000 ? null : String.valueOf(30 + metres / 1000 * 3);
     }
 
     JsonArray goodsList(Req r) {

@@ -70,6 +70,9 @@ public class AccountTest extends AppTestBase {
         assertEquals(2, backend.user(PHONE).get("gender").getAsInt());
 
         click(account, R.id.ll_head);
+        press(ShadowDialog.getLatestDialog().findViewById(R.id.button1));
+        assertEquals(android.provider.MediaStore.ACTION_IMAGE_CAPTURE, shadowOf(account).getNextStartedActivityForResult().intent.getAction());
+        click(account, R.id.ll_head);
         ReturnTest.pickPhoto(account);
         ShadowActivity.IntentForResult crop = shadowOf(account).getNextStartedActivityForResult();
         assertEquals("com.android.camera.action.CROP", crop.intent.getAction());

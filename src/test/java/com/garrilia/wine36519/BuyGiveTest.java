@@ -31,6 +31,10 @@ public class BuyGiveTest extends AppTestBase {
         WineClassifyActivity classify = start(WineClassifyActivity.class,
                 new Intent(app(), WineClassifyActivity.class).putExtra("selected_classification_id", 19));
         idleUntil("wines", () -> rows(classify.getWindow().getDecorView(), WineClassifyAdapter.class) == 2);
+        type(classify, R.id.et_search, "霞多丽");
+        idleUntil("one wine by that name", () -> rows(classify.getWindow().getDecorView(), WineClassifyAdapter.class) == 1);
+        type(classify, R.id.et_search, "");
+        idleUntil("wines", () -> rows(classify.getWindow().getDecorView(), WineClassifyAdapter.class) == 2);
         RecyclerView wines = list(classify.getWindow().getDecorView(), WineClassifyAdapter.class);
         press(row(wines, 0).findViewById(R.id.iv_add));
         click(classify, R.id.tv_settle);

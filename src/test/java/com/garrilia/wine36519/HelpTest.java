@@ -76,6 +76,13 @@ public class HelpTest extends AppTestBase {
         press(row(list(centre.getWindow().getDecorView(), ProblemAdapter.class), 0).findViewById(R.id.ll_title));
         NormalProblemActivity faq = follow(centre, NormalProblemActivity.class);
         idleUntil("questions", () -> rows(faq.getWindow().getDecorView(), NormalProblemAdapter.class) == 2);
+        // a question opens its own category's questions
+        android.support.v7.widget.RecyclerView cellarQuestions = row(list(centre.getWindow().getDecorView(), ProblemAdapter.class), 1).findViewById(R.id.rcv_detail);
+        press(row(cellarQuestions, 0).findViewById(R.id.tv_problem));
+        NormalProblemActivity question = follow(centre, NormalProblemActivity.class);
+        idleUntil("questions", () -> rows(question.getWindow().getDecorView(), NormalProblemAdapter.class) > 0);
+        settle();
+        assertEquals(1, rows(question.getWindow().getDecorView(), NormalProblemAdapter.class));
         shadowOf(app()).grantPermissions(android.Manifest.permission.CALL_PHONE);
         settle();
         click(centre, R.id.iv_custom_service);

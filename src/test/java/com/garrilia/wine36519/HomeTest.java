@@ -129,10 +129,15 @@ public class HomeTest extends AppTestBase {
         MainActivity main = openHome();
         RecyclerView stores = main.findViewById(R.id.rcv_store);
         assertEquals(3, stores.getAdapter().getItemCount());
+        // a pull reloads the stores from the shop
+        backend.data().getAsJsonArray("stores").get(0).getAsJsonObject().addProperty("name", "和田旗舰总店");
+        ((com.scwang.smart.refresh.layout.api.RefreshLayout) main.findViewById(R.id.srl)).autoRefresh();
+        settle();
+        idleUntil("stores reloaded", () -> "和田旗舰总店".equals(((android.widget.TextView) row(stores, 0).findViewById(R.id.tv_name)).getText().toString()));
         press(row(stores, 0));
         idleUntil("store screen", () -> shadowOf(main).peekNextStartedActivity() != null);
         Store nearest = shadowOf(main).getNextStartedActivity().getParcelableExtra("selected_store");
-        assertEquals("和田旗舰店", nearest.getName());
+        assertEquals("和田旗舰总店", nearest.getName());
 
         click(main, R.id.tv_more_store);
         StoreListActivity all = follow(main, StoreListActivity.class);

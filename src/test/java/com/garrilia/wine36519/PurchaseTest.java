@@ -56,6 +56,7 @@ public class PurchaseTest extends AppTestBase {
         // 2 x 128 = 256, gold member 9.5 折 -12.8, delivery 5
         idleUntil("price", () -> text(confirm, R.id.tv_price).contains("248.2"));
         assertTrue(text(confirm, R.id.tv_receipt_info).contains("李明"));
+        assertEquals("黄金会员折扣", text(confirm, R.id.tv_member_title));
         click(confirm, R.id.tv_submit);
         AlertDialog sure = ShadowAlertDialog.getLatestAlertDialog();
         press(sure.findViewById(R.id.tv_sure));

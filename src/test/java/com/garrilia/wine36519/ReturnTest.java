@@ -86,6 +86,7 @@ public class ReturnTest extends AppTestBase {
         press(row(list(returning.getWindow().getDecorView(), OrderAdapter.class), 0).findViewById(R.id.tv_cancel_return));
         confirmDialog();
         idleUntil("return cancelled", () -> backend.order(orderId).get("returnGoodsStatus").getAsInt() == 0);
+        assertEquals(2, backend.order(orderId).get("status").getAsInt());
 
         api("POST", "/returnGoods/create", "orderId=" + orderId + "&refundMethod=1&refundAmount=126.6&explain=y&imageUrls=");
         MainActivity again = OrdersTest.orderTab(5);
@@ -98,7 +99,7 @@ public class ReturnTest extends AppTestBase {
     }
 
     @Test
-    public void job66_reviewAReceivedOrder() {
+    public void job66_reviewAReceivedOrder() throws Exception {
         int orderId = OrdersTest.order(true);
         MainActivity main = OrdersTest.orderTab(2);
         press(row(list(main.getWindow().getDecorView(), OrderAdapter.class), 0).findViewById(R.id.tv_take_delivery));
@@ -111,5 +112,8 @@ public class ReturnTest extends AppTestBase {
         ((EditText) row(goods, 0).findViewById(R.id.et_comment)).setText("口感柔顺");
         click(review, R.id.tv_other);
         idleUntil("reviewed", () -> backend.order(orderId).get("status").getAsInt() == 3);
+        int goodsId = backend.order(orderId).getAsJsonArray("goodsList").get(0).getAsJsonObject().get("goodsId").getAsInt();
+        String stored = api("GET", "/evaluate/list?page=1&size=10&goodsId=" + goodsId, null);
+        assertTrue(stored, stored.contains("\"score\":4") && stored.contains("口感柔顺"));
     }
 }

@@ -117,7 +117,9 @@ public class SaleCartTest extends AppTestBase {
         assertEquals(ConfirmOrderActivity.class.getName(), confirm.getComponent().getClassName());
         press(kept.findViewById(R.id.tv_store_name));
         idleUntil("store", () -> shadowOf(main).peekNextStartedActivity() != null);
-        assertEquals(StoreDetailActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+        Intent storePage = shadowOf(main).getNextStartedActivity();
+        assertEquals(StoreDetailActivity.class.getName(), storePage.getComponent().getClassName());
+        assertEquals(0, ((com.garrilia.wine36519.bean.Store) storePage.getParcelableExtra("selected_store")).getDistance());
     }
 
     /** A finger drags the row to the left across the list, as a user opens a cart row's delete menu. */

@@ -99,13 +99,22 @@ public class StoreTest extends AppTestBase {
     }
 
     @Test
-    public void job23to26_aProductItsQuantityBuyNowAndComments() {
+    public void job23to26_aProductItsQuantityBuyNowAndComments() throws Exception {
         login();
+        // from another device the member buys 清香二锅头 at store 1, takes it and reviews it
+        api("POST", "/order/create", "type=1&storeId=1&goodsType=0&phone=" + PHONE + "&goodsList="
+                + java.net.URLEncoder.encode("[{\"goodsId\":4,\"number\":1}]", "UTF-8"));
+        com.google.gson.JsonObject bought = backend.order(backend.latestOrderId());
+        api("POST", "/payment/member/toPay", "body=订单&payPassword=123456&orderNumber=" + bought.get("orderNumber").getAsString()
+                + "&totalAmount=" + bought.get("actualPrice").getAsString());
+        api("PUT", "/order/confirmReceipt/" + bought.get("orderId").getAsInt(), null);
+        api("POST", "/evaluate/create", "orderId=" + bought.get("orderId").getAsInt() + "&storeId=1&orderScore=5&evaluateList="
+                + java.net.URLEncoder.encode("[{\"goodsId\":4,\"score\":5,\"content\":\"清爽顺口\"}]", "UTF-8"));
         StoreDetailActivity store = openStore(1);
         RecyclerView goods = goodsOfTab(store, 0);
-        press(row(goods, 1));
+        press(row(goods, 3));
         ProductDetailActivity product = follow(store, ProductDetailActivity.class);
-        idleUntil("details", () -> text(product, R.id.tv_name).equals("五粮浓香 52 度"));
+        idleUntil("details", () -> text(product, R.id.tv_name).equals("清香二锅头 42 度"));
         click(product, R.id.iv_add);
         idleUntil("one in cart", () -> text(product, R.id.tv_num).equals("1"));
         click(product, R.id.tv_buy_immediately);
@@ -113,7 +122,7 @@ public class StoreTest extends AppTestBase {
         assertEquals(ConfirmOrderActivity.class.getName(), buy.getComponent().getClassName());
         click(product, R.id.tv_view_comment);
         ViewCommentActivity comments = follow(product, ViewCommentActivity.class);
-        settle();
-        assertEquals(0, count(comments.findViewById(R.id.rcv_comment)));
+        idleUntil("the review", () -> count(comments.findViewById(R.id.rcv_comment)) == 1);
+        assertEquals("清爽顺口", ((android.widget.TextView) row(comments.findViewById(R.id.rcv_comment), 0).findViewById(R.id.tv_comment)).getText().toString());
     }
 }

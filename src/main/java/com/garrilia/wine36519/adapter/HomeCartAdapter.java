@@ -87,7 +87,8 @@ public class HomeCartAdapter extends RecyclerView.Adapter<HomeCartAdapter.HomeCa
         holder.rcvProduct.setLayoutManager(new LinearLayoutManager(context));
         // Lets the nested product list scroll with the outer cart list instead of on its own.
         holder.rcvProduct.setNestedScrollingEnabled(false);
-        // The total shown here comes from goodList, so it follows whichever store last changed.
+        // The total shown here comes from this row's own goods.
+        goodList = list.get(position).getShoppingCartList();
         calculatePrice(holder);
 
         holder.rcvProduct.setAdapter(adapter);

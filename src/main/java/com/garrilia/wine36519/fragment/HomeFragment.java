@@ -227,7 +227,7 @@ public class HomeFragment extends Fragment {
             public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 Log.d(TAG, "refresh " + LocationUtils.isStarted(getContext()));
                 getBannerFromServer();
-                initStore();
+                getStoreFromServer();
                 if (MyApplication.getInstance().isLogin()) {
                     getMessageUnread();
                 }

@@ -3,6 +3,7 @@ package com.garrilia.wine36519.activity.home;
 import android.content.Intent;
 import android.graphics.Color;
 import android.graphics.Path;
+import android.net.Uri;
 import android.os.Bundle;
 import android.support.annotation.NonNull;
 import android.support.constraint.ConstraintLayout;
@@ -332,7 +333,7 @@ public class BuyGiveActivity extends BaseActivity implements SelectGoodsListener
         Map<String, String> map = new HashMap<>();
         map.put("page", "" + page);
         map.put("size", "10");
-        map.put("name", etSearch.getText().toString());
+        map.put("name", Uri.encode(etSearch.getText().toString()));
 
         Log.d(TAG, ApplicationParams.GET_BUY_GIVE_GOOD_LIST + HttpUtils.setGetUrl(map));
 

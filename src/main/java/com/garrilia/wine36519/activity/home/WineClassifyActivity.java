@@ -4,6 +4,7 @@ import android.annotation.SuppressLint;
 import android.content.Intent;
 import android.graphics.Color;
 import android.graphics.Path;
+import android.net.Uri;
 import android.os.Bundle;
 import android.support.annotation.NonNull;
 import android.support.constraint.ConstraintLayout;
@@ -326,7 +327,7 @@ public class WineClassifyActivity extends AppCompatActivity implements SelectGoo
         // Ten rows per page. Load-more treats an empty page as the end of the data.
         map.put("size", 10 + "");
         map.put("stockClassifyId", classifyId + "");
-        map.put("name", etSearch.getText().toString());
+        map.put("name", Uri.encode(etSearch.getText().toString()));
         Log.d(TAG, "ahha   " + HttpUtils.setGetUrl(map));
         MyStringRequest request = new MyStringRequest(Request.Method.GET, ApplicationParams.GET_SALE_GOODS_LIST + HttpUtils.setGetUrl(map), new MyResponseListener<TBPaginationModel<StoreGood>>(WineClassifyActivity.this) {
             @Override
