@@ -10,7 +10,6 @@ public class UpdateAppBean {
     private String updateLog;
     private String targetSize;
     private boolean constraint;
-    private String newMd5;
 
     public UpdateAppBean setUpdate(String update) {
         this.update = update;
@@ -42,8 +41,8 @@ public class UpdateAppBean {
         return this;
     }
 
+    /** The download is not checked against an MD5 here, so the value is not kept. */
     public UpdateAppBean setNewMd5(String newMd5) {
-        this.newMd5 = newMd5;
         return this;
     }
 

@@ -11,7 +11,7 @@ import com.garrilia.wine36519.bean.Advice;
 import java.util.List;
 
 /**
- * 意见反馈列表（页面尚未接入）
+ * Adapter for a list of feedback entries. No screen uses it yet.
  */
 public class AdviceAdapter extends RecyclerView.Adapter<AdviceAdapter.AdviceViewHolder> {
     private Context context;

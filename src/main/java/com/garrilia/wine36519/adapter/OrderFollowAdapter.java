@@ -12,7 +12,8 @@ import com.garrilia.wine36519.bean.Trace;
 import java.util.List;
 
 /**
- * 订单跟踪：每一步的内容和时间，最新一步用主题色
+ * Adapter for an order's tracking steps. Each row shows what happened and when; the newest step
+ * is drawn in the theme colour.
  */
 public class OrderFollowAdapter extends RecyclerView.Adapter<OrderFollowAdapter.OrderFollowViewHolder> {
     private Context context;

@@ -18,7 +18,8 @@ import com.garrilia.wine36519.utils.OnItemClickLisenter;
 import java.util.List;
 
 /**
- * 地址搜索结果：地点名（搜索词高亮）和详细地址，点击回调位置
+ * Adapter for address search results. Each row shows the place name, with the search words
+ * highlighted, and its full address; a tap reports the place's position.
  */
 public class SearchAddressAdapter extends RecyclerView.Adapter<SearchAddressAdapter.SearchAddressViewHolder> {
     private Context context;

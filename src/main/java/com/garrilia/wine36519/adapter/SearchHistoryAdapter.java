@@ -13,7 +13,7 @@ import com.garrilia.wine36519.R;
 import java.util.List;
 
 /**
- * 地址搜索历史：点击一条时把它作为 Message.obj 发给 handler
+ * Adapter for the address search history. A tap sends the entry to the handler as Message.obj.
  */
 public class SearchHistoryAdapter extends RecyclerView.Adapter<SearchHistoryAdapter.SearchHistoryViewHolder> {
     private Context context;

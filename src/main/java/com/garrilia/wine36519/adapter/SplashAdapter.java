@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 import java.util.List;
 
 /**
- * 引导页：每页一个现成的 View
+ * Pager adapter for the intro screens; each page is a ready-made View.
  */
 public class SplashAdapter extends PagerAdapter {
     private List<View> viewList;

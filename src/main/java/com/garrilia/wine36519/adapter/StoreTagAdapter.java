@@ -15,7 +15,8 @@ import com.garrilia.wine36519.R;
 import java.util.List;
 
 /**
- * 门店、商品标签：tags 与 colors 一一对应，颜色缺省时用主题色；字和描边同色
+ * Adapter for the tags of a store or a product. tags and colors match by position, and a missing
+ * colour falls back to the theme colour. The text and the outline share the colour.
  */
 public class StoreTagAdapter extends BaseAdapter {
     private Context mContext;

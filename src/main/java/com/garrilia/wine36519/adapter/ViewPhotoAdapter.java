@@ -12,7 +12,7 @@ import com.nostra13.universalimageloader.core.ImageLoader;
 import java.util.List;
 
 /**
- * 只看不改的图片格子，图片名是服务器上的相对路径
+ * Read-only grid of photos. Each name is a path relative to the server's image folder.
  */
 public class ViewPhotoAdapter extends RecyclerView.Adapter<ViewPhotoAdapter.ViewPhotoViewHolder> {
     private Context context;

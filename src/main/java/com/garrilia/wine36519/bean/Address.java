@@ -3,7 +3,7 @@ package com.garrilia.wine36519.bean;
 import java.io.Serializable;
 
 /**
- * 收货地址；coordinate 为 "纬度,经度"
+ * A delivery address. coordinate holds "latitude,longitude".
  */
 public class Address implements Serializable {
     private int addressId;

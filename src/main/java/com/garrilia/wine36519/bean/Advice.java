@@ -1,7 +1,7 @@
 package com.garrilia.wine36519.bean;
 
 /**
- * 意见反馈（列表未接入，暂无字段）
+ * A feedback entry. The list that would show it is not in use yet, so it has no fields.
  */
 public class Advice {
 }

@@ -1,7 +1,7 @@
 package com.garrilia.wine36519.bean;
 
 /**
- * 支付宝预支付：签好名的订单串
+ * Alipay prepayment: the signed order string.
  */
 public class AliPrePay {
     private String orderString;

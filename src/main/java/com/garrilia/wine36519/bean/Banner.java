@@ -1,7 +1,7 @@
 package com.garrilia.wine36519.bean;
 
 /**
- * 首页轮播图，点开看软文
+ * A home banner. Tapping it opens its article.
  */
 public class Banner {
     private String imageUrl;

@@ -1,8 +1,9 @@
 package com.garrilia.wine36519.bean;
 
 /**
- * 接口返回数据的公共部分：code 为 "0" 表示成功，"30001" 表示登录已过期；msg 为提示信息。
- * 子类各自声明 data，这里不能再有同名字段。
+ * The part every server response shares: code "0" means success and "30001" an expired login; msg
+ * is the message to show. Subclasses declare their own data, so no field of that name may be added
+ * here.
  */
 public class BaseModel<T> {
     private String code;

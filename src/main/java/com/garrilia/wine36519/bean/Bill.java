@@ -3,7 +3,7 @@ package com.garrilia.wine36519.bean;
 import java.io.Serializable;
 
 /**
- * 发票抬头
+ * An invoice title.
  */
 public class Bill implements Serializable {
     private int invoiceId;

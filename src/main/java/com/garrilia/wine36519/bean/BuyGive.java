@@ -1,7 +1,7 @@
 package com.garrilia.wine36519.bean;
 
 /**
- * 买赠充值档位
+ * A top-up tier of the buy-give balance.
  */
 public class BuyGive {
     private int buyGiveId;

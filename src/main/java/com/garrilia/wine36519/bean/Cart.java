@@ -3,7 +3,7 @@ package com.garrilia.wine36519.bean;
 import java.util.List;
 
 /**
- * 购物车中一个门店的商品
+ * The goods of one store in the cart.
  */
 public class Cart {
     private int storeId;

@@ -3,7 +3,7 @@ package com.garrilia.wine36519.bean;
 import java.io.Serializable;
 
 /**
- * 门店商品分类
+ * A goods category of a store.
  */
 public class Classify implements Serializable {
     private String name;

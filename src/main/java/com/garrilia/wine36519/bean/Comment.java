@@ -1,7 +1,7 @@
 package com.garrilia.wine36519.bean;
 
 /**
- * 商品评价
+ * A review of a product.
  */
 public class Comment {
     private int goodsId;
@@ -17,10 +17,6 @@ public class Comment {
     public Comment(int goodsId, int score) {
         this.goodsId = goodsId;
         this.score = score;
-    }
-
-    public int getGoodsId() {
-        return goodsId;
     }
 
     public int getScore() {

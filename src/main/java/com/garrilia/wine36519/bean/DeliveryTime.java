@@ -1,7 +1,8 @@
 package com.garrilia.wine36519.bean;
 
 /**
- * 配送时间：deliveryTime 为分钟数或“次日达”，deliveryTimeStr 为客户端算出的显示时间
+ * A delivery time choice. deliveryTime holds minutes or "次日达"; deliveryTimeStr is the display
+ * time the client works out.
  */
 public class DeliveryTime {
     private String deliveryTime;

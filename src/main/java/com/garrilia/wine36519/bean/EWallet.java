@@ -1,7 +1,7 @@
 package com.garrilia.wine36519.bean;
 
 /**
- * 会员充值档位
+ * A top-up tier of the wallet.
  */
 public class EWallet {
     private int eWalletId;

@@ -1,7 +1,7 @@
 package com.garrilia.wine36519.bean;
 
 /**
- * 可领取的优惠券
+ * A coupon that can be claimed.
  */
 public class GetCoupon {
     private int couponId;

@@ -3,7 +3,7 @@ package com.garrilia.wine36519.bean;
 import java.util.List;
 
 /**
- * 品牌及其商品
+ * A brand and its goods.
  */
 public class GoodsBrand {
     private String brand;

@@ -1,7 +1,7 @@
 package com.garrilia.wine36519.bean;
 
 /**
- * 首页宫格
+ * A cell of the home grid.
  */
 public class HomeGridBean {
     private String name;

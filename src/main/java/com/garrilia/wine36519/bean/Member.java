@@ -1,7 +1,7 @@
 package com.garrilia.wine36519.bean;
 
 /**
- * 会员等级
+ * A member level.
  */
 public class Member {
     private String name;

@@ -3,7 +3,7 @@ package com.garrilia.wine36519.bean;
 import java.util.List;
 
 /**
- * 会员等级列表
+ * The list of member levels.
  */
 public class MemberBean {
     private List<Member> list;

@@ -1,7 +1,7 @@
 package com.garrilia.wine36519.bean;
 
 /**
- * 推送透传的消息
+ * A message passed through by push.
  */
 public class Message {
     private String title;

@@ -1,7 +1,7 @@
 package com.garrilia.wine36519.bean;
 
 /**
- * 消息中心的一条消息
+ * A message in the message centre.
  */
 public class MessageBean {
     private int pushMessageId;

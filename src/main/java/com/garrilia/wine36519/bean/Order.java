@@ -5,7 +5,7 @@ import android.os.Parcelable;
 import java.util.List;
 
 /**
- * 订单
+ * An order.
  */
 public class Order implements Parcelable {
     private int orderId;

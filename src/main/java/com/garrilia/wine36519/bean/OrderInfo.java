@@ -3,7 +3,7 @@ package com.garrilia.wine36519.bean;
 import java.io.Serializable;
 
 /**
- * 下单、充值返回的订单信息
+ * The order the server returns after placing an order or a top-up.
  */
 public class OrderInfo implements Serializable {
     private int orderId;

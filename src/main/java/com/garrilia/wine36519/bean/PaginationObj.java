@@ -3,7 +3,7 @@ package com.garrilia.wine36519.bean;
 import java.util.List;
 
 /**
- * 分页列表：rows 为本页数据，total 为总条数
+ * One page of a list: rows holds this page's data and total the number of all rows.
  */
 public class PaginationObj<T> {
     private List<T> rows;

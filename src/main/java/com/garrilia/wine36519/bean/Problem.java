@@ -1,7 +1,7 @@
 package com.garrilia.wine36519.bean;
 
 /**
- * 常见问题
+ * A frequently asked question.
  */
 public class Problem {
     private int problemId;

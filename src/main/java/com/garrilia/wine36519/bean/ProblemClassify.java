@@ -3,7 +3,7 @@ package com.garrilia.wine36519.bean;
 import java.util.List;
 
 /**
- * 常见问题分类
+ * A category of frequently asked questions.
  */
 public class ProblemClassify {
     private int problemClassifyId;

@@ -3,7 +3,7 @@ package com.garrilia.wine36519.bean;
 import java.io.Serializable;
 
 /**
- * 促销分类
+ * A promotion category.
  */
 public class PromotionClassify implements Serializable {
     private String name;

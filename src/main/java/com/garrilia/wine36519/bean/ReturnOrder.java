@@ -3,7 +3,7 @@ package com.garrilia.wine36519.bean;
 import java.util.List;
 
 /**
- * 退货单
+ * A return request.
  */
 public class ReturnOrder {
     private int returnGoodsId;

@@ -1,7 +1,7 @@
 package com.garrilia.wine36519.bean;
 
 /**
- * 软文
+ * An article.
  */
 public class SoftText {
     private String content;

@@ -5,7 +5,7 @@ import android.os.Parcelable;
 import java.util.List;
 
 /**
- * 门店
+ * A store.
  */
 public class Store implements Parcelable {
     private int storeId;

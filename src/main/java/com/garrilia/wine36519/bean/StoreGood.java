@@ -4,7 +4,7 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 /**
- * 商品（门店商品、购物车商品、订单商品）
+ * A product, as a store lists it, as it sits in the cart and as an order holds it.
  */
 public class StoreGood implements Parcelable {
     private int goodsId;

@@ -3,7 +3,7 @@ package com.garrilia.wine36519.bean;
 import java.util.List;
 
 /**
- * 接口返回数据 若 data 是列表
+ * A server response whose data is a list.
  */
 public class TBListModel<T> extends BaseModel<T> {
     private List<T> data;

@@ -1,7 +1,7 @@
 package com.garrilia.wine36519.bean;
 
 /**
- * 接口返回数据 若 data 是单个对象
+ * A server response whose data is a single object.
  */
 public class TBModel<T> extends BaseModel<T> {
     private T data;

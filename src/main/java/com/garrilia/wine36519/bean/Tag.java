@@ -1,7 +1,7 @@
 package com.garrilia.wine36519.bean;
 
 /**
- * 搜索关键词
+ * A search keyword.
  */
 public class Tag {
     private String keyword;

@@ -1,7 +1,7 @@
 package com.garrilia.wine36519.bean;
 
 /**
- * 物流跟踪的一步
+ * One step of a delivery's tracking.
  */
 public class Trace {
     private String content;

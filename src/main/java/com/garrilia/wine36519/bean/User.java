@@ -1,7 +1,7 @@
 package com.garrilia.wine36519.bean;
 
 /**
- * 用户，以 JSON 存在偏好 user 中
+ * The user, kept as JSON in the preference "user".
  */
 public class User {
     private String token;

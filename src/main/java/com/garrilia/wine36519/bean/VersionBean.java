@@ -1,7 +1,7 @@
 package com.garrilia.wine36519.bean;
 
 /**
- * 最新版本
+ * The newest version of the app.
  */
 public class VersionBean {
     private int versionCode;

@@ -3,7 +3,6 @@ package com.garrilia.wine36519.activity.order;
 import android.content.Intent;
 import android.os.Bundle;
 import android.text.TextUtils;
-import android.view.View;
 import android.widget.EditText;
 
 import com.android.volley.AuthFailureError;
@@ -23,12 +22,18 @@ import com.garrilia.wine36519.utils.ToastUtils;
 import java.util.HashMap;
 import java.util.Map;
 
+import butterknife.BindView;
+import butterknife.ButterKnife;
+import butterknife.OnClick;
+
 /**
- * 退货寄回：填写物流单号，提交后回到订单列表原来的标签
+ * Lets the user send a returned order back: the courier's tracking number is entered and submitted,
+ * then the order list opens again on the tab it came from.
  */
 public class EditOrderNumberActivity extends BaseActivity {
     private static final String TAG = "EditOrderNumberActivity";
-    private EditText etOrderNumber;
+    @BindView(R.id.et_order_number)
+    EditText etOrderNumber;
     private int orderId;
     private int position;
 
@@ -36,19 +41,14 @@ public class EditOrderNumberActivity extends BaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_edit_order_number, true, true);
+        ButterKnife.bind(this);
         setTitle(getResources().getString(R.string.edit_order_number));
         orderId = getIntent().getIntExtra("selected_order_id", 0);
         position = getIntent().getIntExtra("show_order_fragment_position", 0);
-        etOrderNumber = findViewById(R.id.et_order_number);
-        findViewById(R.id.tv_commit).setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                sendOut();
-            }
-        });
     }
 
-    private void sendOut() {
+    @OnClick(R.id.tv_commit)
+    void tvCommitClick() {
         final String logisticsNumber = etOrderNumber.getText().toString().trim();
         if (TextUtils.isEmpty(logisticsNumber)) {
             ToastUtils.showShort(this, "请输入物流单号");

@@ -2,7 +2,6 @@ package com.garrilia.wine36519.activity.order;
 
 import android.os.Bundle;
 import android.support.annotation.NonNull;
-import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 
 import com.android.volley.Request;
@@ -29,12 +28,19 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
+import butterknife.BindView;
+import butterknife.ButterKnife;
+
 /**
- * 取酒记录：酒窖取酒订单，每页 10 条；下拉刷新从第 1 页重来，上拉加载下一页
+ * Lists the take-out orders of the wine cellar, ten per page. Pulling down reloads from page 1 and
+ * pulling up loads the next page.
  */
 public class GetWineRecordActivity extends BaseActivity {
     private static final String TAG = "GetWineRecordActivity";
-    private SmartRefreshLayout srlRecord;
+    @BindView(R.id.rcv_record)
+    RecyclerView rcvRecord;
+    @BindView(R.id.srl_record)
+    SmartRefreshLayout srlRecord;
     private List<CellarOrder> list = new ArrayList<>();
     private GetWineRecordAdapter adapter;
     private int page = 1;
@@ -43,11 +49,9 @@ public class GetWineRecordActivity extends BaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_get_wine_record, true, true);
+        ButterKnife.bind(this);
         setTitle(getResources().getString(R.string.get_wine_list));
-        RecyclerView rcvRecord = findViewById(R.id.rcv_record);
-        srlRecord = findViewById(R.id.srl_record);
         adapter = new GetWineRecordAdapter(this, list, TAG);
-        rcvRecord.setLayoutManager(new LinearLayoutManager(this));
         rcvRecord.setAdapter(adapter);
         srlRecord.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override

@@ -7,7 +7,8 @@ import android.support.v7.app.AppCompatActivity;
 import com.amap.api.services.core.PoiItem;
 
 /**
- * 为地址编辑选点：借地址搜索页选出地点，以结果码 0 把它作为 "selected_address" 交回
+ * Picks a place for the address being edited. It opens the address search and hands the chosen
+ * place back as "selected_address" with result code 0.
  */
 public class SelectAddressActivity extends AppCompatActivity {
     private static final int SEARCH_ADDRESS = 1;

@@ -6,7 +6,7 @@ import com.garrilia.wine36519.R;
 import com.garrilia.wine36519.activity.BaseActivity;
 
 /**
- * 配送服务说明
+ * Static screen that explains the delivery service.
  */
 public class SelfServiceActivity extends BaseActivity {
 
