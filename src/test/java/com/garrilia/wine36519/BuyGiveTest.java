@@ -33,8 +33,6 @@ public class BuyGiveTest extends AppTestBase {
         idleUntil("wines", () -> rows(classify.getWindow().getDecorView(), WineClassifyAdapter.class) == 2);
         type(classify, R.id.et_search, "霞多丽");
         idleUntil("one wine by that name", () -> rows(classify.getWindow().getDecorView(), WineClassifyAdapter.class) == 1);
-        type(classify, R.id.et_search, "");
-        idleUntil("wines", () -> rows(classify.getWindow().getDecorView(), WineClassifyAdapter.class) == 2);
         RecyclerView wines = list(classify.getWindow().getDecorView(), WineClassifyAdapter.class);
         press(row(wines, 0).findViewById(R.id.iv_add));
         click(classify, R.id.tv_settle);
@@ -42,7 +40,10 @@ public class BuyGiveTest extends AppTestBase {
         Intent confirm = shadowOf(classify).getNextStartedActivity();
         assertEquals(ConfirmOrderActivity.class.getName(), confirm.getComponent().getClassName());
         ArrayList<StoreGood> goods = confirm.getParcelableArrayListExtra("selected_goods_list");
-        assertEquals(1, goods.get(0).getGoodsId());
+        assertEquals(2, goods.get(0).getGoodsId());
+        // charged at the ¥98 the screen shows: less the gold member's 5%, plus ¥5 delivery
+        ConfirmOrderActivity order = start(ConfirmOrderActivity.class, confirm);
+        idleUntil("price", () -> text(order, R.id.tv_price).equals("98.10元"));
     }
 
     @Test

@@ -97,9 +97,10 @@ public class SaleCartTest extends AppTestBase {
         login();
         api("PUT", "/shoppingCart/add", "goodsId=1&storeId=1&type=0");
         api("PUT", "/shoppingCart/add", "goodsId=4&storeId=1&type=0");
+        api("PUT", "/shoppingCart/add", "goodsId=5&storeId=2&type=0");
         MainActivity main = start(MainActivity.class, new Intent(app(), MainActivity.class).putExtra("show_fragment_position", 2));
-        idleUntil("cart", () -> rows(main.getWindow().getDecorView(), HomeCartAdapter.class) == 1);
-        assertEquals("共2瓶酒", text(main, R.id.tv_count));
+        idleUntil("cart", () -> rows(main.getWindow().getDecorView(), HomeCartAdapter.class) == 2);
+        assertEquals("共3瓶酒", text(main, R.id.tv_count));
         View store = row(list(main.getWindow().getDecorView(), HomeCartAdapter.class), 0);
         RecyclerView items = list(store, HomeCartDetailAdapter.class);
         press(row(items, 1).findViewById(R.id.iv_add));
@@ -110,6 +111,13 @@ public class SaleCartTest extends AppTestBase {
         View kept = row(list(main.getWindow().getDecorView(), HomeCartAdapter.class), 0);
         press(((CheckBox) kept.findViewById(R.id.cb_store)));
         settle();
+        kept = row(list(main.getWindow().getDecorView(), HomeCartAdapter.class), 0);
+        assertTrue(((android.widget.TextView) kept.findViewById(R.id.tv_total)).getText().toString().contains("50.00"));
+        // the other store's last bottle goes; the list redraws and this store keeps its own total
+        RecyclerView other = list(row(list(main.getWindow().getDecorView(), HomeCartAdapter.class), 1), HomeCartDetailAdapter.class);
+        swipeLeft(other, row(other, 0));
+        press(row(other, 0).findViewById(R.id.tv_delete));
+        idleUntil("one store left", () -> rows(main.getWindow().getDecorView(), HomeCartAdapter.class) == 1);
         kept = row(list(main.getWindow().getDecorView(), HomeCartAdapter.class), 0);
         assertTrue(((android.widget.TextView) kept.findViewById(R.id.tv_total)).getText().toString().contains("50.00"));
         press(kept.findViewById(R.id.tv_settle));

@@ -99,6 +99,24 @@ public class StoreTest extends AppTestBase {
     }
 
     @Test
+    public void job19_aSoldOutProductIsListedAsSoldOut() {
+        login();
+        StoreDetailActivity store = openStore(2);
+        ((ViewPager) store.findViewById(R.id.pager)).setCurrentItem(4, false);
+        settle();
+        RecyclerView wine = goodsOfTab(store, 4);
+        idleUntil("wines", () -> count(wine) > 0);
+        boolean soldOut = false;
+        for (int i = 0; i < count(wine); i++) {
+            View name = row(wine, i).findViewById(R.id.tv_name);
+            if (name instanceof android.widget.TextView && ((android.widget.TextView) name).getText().toString().startsWith("霞多丽")) {
+                soldOut = "已售罄".equals(((android.widget.TextView) row(wine, i).findViewById(R.id.tv_num)).getText().toString());
+            }
+        }
+        assertTrue("霞多丽 listed as sold out at store 2", soldOut);
+    }
+
+    @Test
     public void job23to26_aProductItsQuantityBuyNowAndComments() throws Exception {
         login();
         // from another device the member buys 清香二锅头 at store 1, takes it and reviews it
