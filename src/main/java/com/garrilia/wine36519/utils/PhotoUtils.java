@@ -43,8 +43,10 @@ public class PhotoUtils {
                 continue;
             }
             File out = new File(context.getCacheDir(), "compress_" + new File(path).getName());
-            try (FileOutputStream stream = new FileOutputStream(out)) {
+            try {
+                FileOutputStream stream = new FileOutputStream(out);
                 bitmap.compress(Bitmap.CompressFormat.JPEG, 80, stream);
+                stream.close();
                 paths.set(i, out.getAbsolutePath());
             } catch (IOException e) {
                 e.printStackTrace();
@@ -60,8 +62,10 @@ public class PhotoUtils {
         MultiPartStringRequest request = new MultiPartStringRequest(method, url, listener, errorListener);
         for (Map.Entry<String, byte[]> entry : params.entrySet()) {
             File file = new File(MyApplication.applicationContext.getCacheDir(), fileName + "_" + entry.getKey());
-            try (FileOutputStream stream = new FileOutputStream(file)) {
+            try {
+                FileOutputStream stream = new FileOutputStream(file);
                 stream.write(entry.getValue());
+                stream.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
