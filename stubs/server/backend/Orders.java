@@ -230,12 +230,12 @@ final class Orders {
             return "没有商品";
         }
         double orderPrice = 0;
+        int goodsType = r.i("goodsType", 0);
         for (JsonElement e : goods) {
             JsonObject g = b.goods(ShopBackend.num(e.getAsJsonObject(), "goodsId"));
             if (g == null) {
                 return "商品不存在";
             }
-            int goodsType = r.i("goodsType", 0);
             double each = goodsType == 1 ? ShopBackend.dbl(b.buyGiveGood(g, 0), "activityPrice")
                     : goodsType == 2 ? ShopBackend.price(b.storeGood(g, ShopBackend.num(e.getAsJsonObject(), "storeGoodsId") / 1000, 0))
                     : ShopBackend.dbl(g, "referencePrice");
@@ -243,7 +243,7 @@ final class Orders {
         }
         int type = r.i("type", 0);
         JsonObject store = b.store(r.i("storeId", 0));
-        double member = r.i("goodsType", 0) == 1 ? 0 : orderPrice * (1 - b.discount(r.user) / 10);
+        double member = goodsType == 1 ? 0 : orderPrice * (1 - b.discount(r.user) / 10);
         double coupon = 0;
         JsonObject c = userCoupon(r.user, r.i("userCouponId", 0));
         if (c != null && !c.get("isUsed").getAsBoolean() && orderPrice >= ShopBackend.dbl(c, "limitedAmount")

@@ -104,9 +104,7 @@ public class AccountTest extends AppTestBase {
         idleUntil("wechat answer", () -> "未安装微信，无法支付".equals(toast()));
 
         ChangePayPasswordActivity change = start(ChangePayPasswordActivity.class, null);
-        click(change, R.id.tv_get_verify);
-        idleUntil("code sent", () -> backend.lastSmsCode(PHONE) != null);
-        type(change, R.id.et_verify, backend.lastSmsCode(PHONE));
+        enterSmsCode(change, PHONE);
         type(change, R.id.et_password, "246810");
         type(change, R.id.et_confirm_password, "246810");
         click(change, R.id.tv_submit);

@@ -209,6 +209,13 @@ public abstract class AppTestBase {
         ((EditText) find(activity, id)).setText(text);
     }
 
+    /** Asks the screen for an SMS code for this phone and types the code the stand-in sent into its code box. */
+    protected static void enterSmsCode(Activity screen, String phone) {
+        click(screen, R.id.tv_get_verify);
+        idleUntil("code sent", () -> backend.lastSmsCode(phone) != null);
+        type(screen, R.id.et_verify, backend.lastSmsCode(phone));
+    }
+
     protected static String text(Activity activity, int id) {
         return ((TextView) find(activity, id)).getText().toString();
     }

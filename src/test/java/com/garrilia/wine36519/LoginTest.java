@@ -54,9 +54,7 @@ public class LoginTest extends AppTestBase {
         assertEquals(ProtocolActivity.class.getName(), shadowOf(login).getNextStartedActivity().getComponent().getClassName());
         RegisterActivity register = start(RegisterActivity.class, null);
         type(register, R.id.et_phone, "13900139000");
-        click(register, R.id.tv_get_verify);
-        idleUntil("code sent", () -> backend.lastSmsCode("13900139000") != null);
-        type(register, R.id.et_verify, backend.lastSmsCode("13900139000"));
+        enterSmsCode(register, "13900139000");
         click(register, R.id.cb_protocol);
         click(register, R.id.tv_register);
         idleUntil("registered", () -> MyApplication.getInstance().isLogin());
@@ -68,9 +66,7 @@ public class LoginTest extends AppTestBase {
     public void job92_resetTheLoginPassword() {
         ForgetPasswordActivity forget = start(ForgetPasswordActivity.class, null);
         type(forget, R.id.et_phone, PHONE);
-        click(forget, R.id.tv_get_verify);
-        idleUntil("code sent", () -> backend.lastSmsCode(PHONE) != null);
-        type(forget, R.id.et_verify, backend.lastSmsCode(PHONE));
+        enterSmsCode(forget, PHONE);
         type(forget, R.id.et_password, "newpass1");
         type(forget, R.id.et_confirm_password, "newpass1");
         click(forget, R.id.tv_finish);
