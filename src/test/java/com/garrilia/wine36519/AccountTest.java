@@ -35,6 +35,7 @@ import java.util.Collections;
 import java.util.Locale;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -44,7 +45,7 @@ public class AccountTest extends AppTestBase {
     @Test
     public void job82to85_meShowsTheMemberAndOpensItsPages() {
         MainActivity loggedOut = start(MainActivity.class, new Intent(app(), MainActivity.class).putExtra("show_fragment_position", 4));
-        click(loggedOut, R.id.rl_user);
+        click(loggedOut, R.id.tv_username);
         assertEquals(LoginActivity.class.getName(), shadowOf(loggedOut).getNextStartedActivity().getComponent().getClassName());
         login();
         MainActivity me = start(MainActivity.class, new Intent(app(), MainActivity.class).putExtra("show_fragment_position", 4));
@@ -69,10 +70,10 @@ public class AccountTest extends AppTestBase {
         idleUntil("saved", () -> "老李".equals(backend.user(PHONE).get("nickName").getAsString()));
         assertEquals(2, backend.user(PHONE).get("gender").getAsInt());
 
-        click(account, R.id.ll_head);
+        click(account, R.id.riv_head);
         press(ShadowDialog.getLatestDialog().findViewById(R.id.button1));
         assertEquals(android.provider.MediaStore.ACTION_IMAGE_CAPTURE, shadowOf(account).getNextStartedActivityForResult().intent.getAction());
-        click(account, R.id.ll_head);
+        click(account, R.id.riv_head);
         ReturnTest.pickPhoto(account);
         ShadowActivity.IntentForResult crop = shadowOf(account).getNextStartedActivityForResult();
         assertEquals("com.android.camera.action.CROP", crop.intent.getAction());
@@ -98,7 +99,7 @@ public class AccountTest extends AppTestBase {
         idleUntil("alipay answer", () -> "支付未完成".equals(toast()) || "支付已取消".equals(toast()));
         assertEquals(88.0, backend.order(backend.latestOrderId()).get("actualPrice").getAsDouble(), 0.001);
 
-        press(row(list(wallet.getWindow().getDecorView(), RechargeAdapter.class), 1).findViewById(R.id.rl_recharge));
+        press(row(list(wallet.getWindow().getDecorView(), RechargeAdapter.class), 1).findViewById(R.id.tv_denomination));
         press(org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.button2));
         idleUntil("tier order", () -> backend.order(backend.latestOrderId()).get("actualPrice").getAsDouble() == 500.0);
         idleUntil("wechat answer", () -> "未安装微信，无法支付".equals(toast()));
@@ -147,17 +148,25 @@ public class AccountTest extends AppTestBase {
 
         AddressManageActivity manage = start(AddressManageActivity.class, null);
         idleUntil("addresses", () -> rows(manage.getWindow().getDecorView(), AddressAdapter.class) == 2);
+        click(manage, R.id.iv_other);
+        follow(manage, EditAddressActivity.class);
         press(row(list(manage.getWindow().getDecorView(), AddressAdapter.class), 1).findViewById(R.id.tv_edit));
         EditAddressActivity editing = follow(manage, EditAddressActivity.class);
         click(editing, R.id.tv_delete);
         confirmDialog();
         idleUntil("deleted", () -> backend.user(PHONE).getAsJsonArray("addresses").size() == 1);
+        click(manage, R.id.iv_back);
+        assertTrue(manage.isFinishing());
     }
 
     @Test
     public void job100_addAnInvoiceTitle() {
         login();
         EditBillActivity bill = start(EditBillActivity.class, null);
+        click(bill, R.id.rb_personal);
+        assertFalse(find(bill, R.id.et_taxpayer_num).isShown() || find(bill, R.id.et_bank).isShown());
+        click(bill, R.id.rb_company);
+        type(bill, R.id.et_taxpayer_num, "91653201MA7XXXXX0L");
         type(bill, R.id.et_rise, "和田酒业有限公司");
         type(bill, R.id.et_mailbox, "bill@example.com");
         click(bill, R.id.tv_other);

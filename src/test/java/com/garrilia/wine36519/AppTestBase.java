@@ -22,6 +22,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.util.function.BooleanSupplier;
 
@@ -183,11 +184,37 @@ public abstract class AppTestBase {
         return v.getGlobalVisibleRect(new Rect());
     }
 
-    /** Presses the view as a user would, failing when no finger could reach it. */
+    /**
+     * Presses the view as a finger does: a touch sent to its window at the centre of the part that shows. Fails when
+     * no finger could reach it, or when the touch is taken by a view that is neither it, inside it nor around it.
+     */
     protected static void press(View v) {
         assertTrue("view to press is missing or out of reach: " + v, reachable(v));
-        v.performClick();
+        Rect shown = new Rect();
+        v.getGlobalVisibleRect(shown);
+        View window = v.getRootView();
+        long now = android.os.SystemClock.uptimeMillis();
+        android.view.MotionEvent down = android.view.MotionEvent.obtain(now, now, android.view.MotionEvent.ACTION_DOWN, shown.exactCenterX(), shown.exactCenterY(), 0);
+        assertTrue("the touch on " + v + " reached no listener", window.dispatchTouchEvent(down));
+        View taker = window;
+        for (Object target; taker instanceof android.view.ViewGroup
+                && (target = ReflectionHelpers.getField(taker, "mFirstTouchTarget")) != null; ) {
+            taker = ReflectionHelpers.getField(target, "child");
+        }
+        assertTrue("the touch on " + v + " was taken by " + taker, lineage(taker, v) || lineage(v, taker));
+        android.view.MotionEvent up = android.view.MotionEvent.obtain(now, now + 50, android.view.MotionEvent.ACTION_UP, shown.exactCenterX(), shown.exactCenterY(), 0);
+        window.dispatchTouchEvent(up);
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Whether inner is outer or lies inside it. */
+    private static boolean lineage(View inner, View outer) {
+        for (Object p = inner; p instanceof View; p = ((View) p).getParent()) {
+            if (p == outer) {
+                return true;
+            }
+        }
+        return false;
     }
 
     /** Clicks the sure button of the app's confirm dialog (DialogUtils) that is showing. */

@@ -16,6 +16,7 @@ import org.junit.Test;
 import org.robolectric.shadows.ShadowAlertDialog;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /** Jobs 67-71: the wine cellar, taking wine out, the take-out records and a take-out order. */
@@ -112,7 +113,12 @@ public class CellarTest extends AppTestBase {
         CellarOrderDetailActivity detail = takeOut();
         int id = detail.getIntent().getIntExtra("selected_order_id", 0);
         backend.dispatchCellarOrder(id);
-        GetWineRecordActivity records = start(GetWineRecordActivity.class, null);
+        WineCellarActivity cellar = start(WineCellarActivity.class, null);
+        idleUntil("unfinished orders", () -> find(cellar, R.id.tv_right_text).isShown());
+        assertTrue("the count shows", reachable(find(cellar, R.id.tv_right_text)));
+        assertEquals("1", text(cellar, R.id.tv_right_text));
+        click(cellar, R.id.iv_other);
+        GetWineRecordActivity records = follow(cellar, GetWineRecordActivity.class);
         idleUntil("records", () -> rows(records.getWindow().getDecorView(), GetWineRecordAdapter.class) == 1);
         settle();
         RecyclerView list = list(records.getWindow().getDecorView(), GetWineRecordAdapter.class);

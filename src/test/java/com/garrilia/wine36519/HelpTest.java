@@ -73,9 +73,13 @@ public class HelpTest extends AppTestBase {
         idleUntil("categories", () -> rows(centre.getWindow().getDecorView(), ProblemAdapter.class) == 2);
         click(centre, R.id.tv_delivery_service);
         assertEquals(SelfServiceActivity.class.getName(), shadowOf(centre).getNextStartedActivity().getComponent().getClassName());
-        press(row(list(centre.getWindow().getDecorView(), ProblemAdapter.class), 0).findViewById(R.id.ll_title));
+        press(row(list(centre.getWindow().getDecorView(), ProblemAdapter.class), 0).findViewById(R.id.tv_title));
         NormalProblemActivity faq = follow(centre, NormalProblemActivity.class);
         idleUntil("questions", () -> rows(faq.getWindow().getDecorView(), NormalProblemAdapter.class) == 2);
+        RecyclerView questions = list(faq.getWindow().getDecorView(), NormalProblemAdapter.class);
+        assertFalse(row(questions, 0).findViewById(R.id.tv_answer).isShown());
+        press(row(questions, 0).findViewById(R.id.tv_question));
+        assertTrue(row(questions, 0).findViewById(R.id.tv_answer).isShown());
         // a question opens its own category's questions
         android.support.v7.widget.RecyclerView cellarQuestions = row(list(centre.getWindow().getDecorView(), ProblemAdapter.class), 1).findViewById(R.id.rcv_detail);
         press(row(cellarQuestions, 0).findViewById(R.id.tv_problem));
@@ -112,7 +116,7 @@ public class HelpTest extends AppTestBase {
         java.nio.file.Files.write(cached.toPath(), new byte[4096]);
         SettingActivity settings = start(SettingActivity.class, null);
         assertTrue(text(settings, R.id.tv_cache).endsWith("KB"));
-        click(settings, R.id.ll_cache);
+        click(settings, R.id.tv_cache);
         confirmDialog();
         assertFalse(cached.exists());
         click(settings, R.id.tv_logout);

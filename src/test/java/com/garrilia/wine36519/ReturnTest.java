@@ -108,7 +108,9 @@ public class ReturnTest extends AppTestBase {
         press(row(list(toReview.getWindow().getDecorView(), OrderAdapter.class), 0).findViewById(R.id.tv_comment));
         CommentActivity review = follow(toReview, CommentActivity.class);
         RecyclerView goods = list(review.getWindow().getDecorView(), AddCommentAdapter.class);
-        press(row(goods, 0).findViewById(R.id.iv_score_forth));
+        android.view.View stars = row(goods, 0);
+        assertEquals("the stars stand in one row", stars.findViewById(R.id.iv_score_first).getTop(), stars.findViewById(R.id.iv_score_fifth).getTop());
+        press(stars.findViewById(R.id.iv_score_forth));
         ((EditText) row(goods, 0).findViewById(R.id.et_comment)).setText("口感柔顺");
         click(review, R.id.tv_other);
         idleUntil("reviewed", () -> backend.order(orderId).get("status").getAsInt() == 3);

@@ -84,12 +84,17 @@ public class StoreTest extends AppTestBase {
         press(row(whisky, 1).findViewById(R.id.iv_add));
         assertEquals("库存不足", toast());
         assertEquals(2, backend.user(PHONE).getAsJsonObject("carts").getAsJsonObject("0:1").get("6").getAsInt());
+        click(store, R.id.iv_cart);
+        View line = row(list(store.getWindow().getDecorView(), com.garrilia.wine36519.adapter.CartAdapter.class), 0);
+        assertTrue("a cart row fits the height the sheet gives it", line.getHeight() <= store.getResources().getDimensionPixelSize(R.dimen.dimen_100));
+        press(line.findViewById(R.id.iv_sub));
+        idleUntil("one left", () -> text(store, R.id.tv_total).contains("468"));
 
         click(store, R.id.tv_settle);
         Intent confirm = shadowOf(store).getNextStartedActivity();
         assertEquals(ConfirmOrderActivity.class.getName(), confirm.getComponent().getClassName());
         ArrayList<StoreGood> goodsToBuy = confirm.getParcelableArrayListExtra("selected_goods_list");
-        assertEquals(2, goodsToBuy.get(0).getNumber());
+        assertEquals(1, goodsToBuy.get(0).getNumber());
     }
 
     static RecyclerView goodsOfTab(StoreDetailActivity store, int tab) {
