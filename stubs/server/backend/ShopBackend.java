@@ -682,7 +682,10 @@ public class ShopBackend {
         return total;
     }
 
-    /** A StoreGood as the app reads it: owner 0 = any store, a store id, or 100 + promotion id. */
+    /**
+     * A StoreGood as the app reads it: owner 0 = any store, a store id, or 100 + promotion id. Only a promotion's
+     * offer has an activity price; ordinary store goods are sold at their reference price.
+     */
     JsonObject storeGood(JsonObject g, int owner, int number) {
         JsonObject o = new JsonObject();
         int goodsId = num(g, "goodsId");
@@ -694,7 +697,7 @@ public class ShopBackend {
         }
         JsonObject promotion = owner >= 100 ? find(seed.getAsJsonArray("promotions"), "promotionId", owner - 100) : null;
         JsonObject offer = promotion == null ? null : find(promotion.getAsJsonArray("goods"), "goodsId", goodsId);
-        o.addProperty("activityPrice", offer != null ? dbl(offer, "price") : dbl(g, "activityPrice"));
+        o.addProperty("activityPrice", offer != null ? dbl(offer, "price") : 0.0);
         int stock = owner > 0 && owner < 100 ? stock(g, owner) : totalStock(g);
         o.addProperty("totalStock", stock);
         o.addProperty("stockNum", stock);

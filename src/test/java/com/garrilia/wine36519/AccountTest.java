@@ -62,6 +62,11 @@ public class AccountTest extends AppTestBase {
         shadowOf(app()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.CAMERA,
                 Manifest.permission.WRITE_EXTERNAL_STORAGE);
         AccountDetailActivity account = start(AccountDetailActivity.class, null);
+        StringBuilder hints = new StringBuilder();
+        for (int box : new int[]{R.id.et_nickname, R.id.et_industry, R.id.et_company, R.id.et_occupation}) {
+            hints.append(((android.widget.TextView) find(account, box)).getHint()).append(' ');
+        }
+        assertEquals("昵称 行业 公司 职业 ", hints.toString());
         type(account, R.id.et_nickname, "老李");
         click(account, R.id.tv_gender);
         press(ShadowDialog.getLatestDialog().findViewById(R.id.tv_female));
@@ -126,6 +131,7 @@ public class AccountTest extends AppTestBase {
         shadowOf(AMapLocationClient.geocoder(app())).setFromLocation(Collections.singletonList(place));
 
         EditAddressActivity edit = start(EditAddressActivity.class, null);
+        assertEquals("收货人", ((android.widget.TextView) find(edit, R.id.et_consignee)).getHint().toString());
         type(edit, R.id.et_consignee, "王芳");
         type(edit, R.id.et_phone, "13700137000");
         type(edit, R.id.et_detailed_address, "1 号门");

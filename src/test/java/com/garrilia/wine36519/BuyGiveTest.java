@@ -81,6 +81,7 @@ public class BuyGiveTest extends AppTestBase {
         login();
         GiveRechargeActivity recharge = start(GiveRechargeActivity.class, null);
         settle();
+        assertEquals("充值", ((android.widget.TextView) find(recharge, R.id.et_amount)).getHint().toString());
         type(recharge, R.id.et_amount, "300");
         click(recharge, R.id.tv_sure);
         press(ShadowDialog.getLatestDialog().findViewById(R.id.button1));

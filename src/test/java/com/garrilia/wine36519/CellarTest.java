@@ -34,6 +34,7 @@ public class CellarTest extends AppTestBase {
         click(cellar, R.id.tv_settle);
         idleUntil("take-out screen", () -> shadowOf(cellar).peekNextStartedActivity() != null);
         GetWineActivity getWine = follow(cellar, GetWineActivity.class);
+        assertEquals("取酒清单", text(getWine, R.id.tv_title));
         idleUntil("address", () -> text(getWine, R.id.tv_receipt_info).contains("李明"));
         settle();
         click(getWine, R.id.tv_confirm_get);
@@ -119,6 +120,7 @@ public class CellarTest extends AppTestBase {
         assertEquals("1", text(cellar, R.id.tv_right_text));
         click(cellar, R.id.iv_other);
         GetWineRecordActivity records = follow(cellar, GetWineRecordActivity.class);
+        assertEquals("取酒记录", text(records, R.id.tv_title));
         idleUntil("records", () -> rows(records.getWindow().getDecorView(), GetWineRecordAdapter.class) == 1);
         settle();
         RecyclerView list = list(records.getWindow().getDecorView(), GetWineRecordAdapter.class);

@@ -101,6 +101,7 @@ public class HelpTest extends AppTestBase {
     public void job106_feedbackMustHaveText() {
         login();
         AdviceActivity advice = start(AdviceActivity.class, null);
+        assertEquals("建议", ((android.widget.TextView) find(advice, R.id.et_advice)).getHint().toString());
         click(advice, R.id.tv_submit);
         assertEquals("请先输入建议后提交", toast());
         type(advice, R.id.et_advice, "希望多些精酿啤酒");

@@ -131,9 +131,15 @@ public class HomeTest extends AppTestBase {
         assertEquals(3, stores.getAdapter().getItemCount());
         // a pull reloads the stores from the shop
         backend.data().getAsJsonArray("stores").get(0).getAsJsonObject().addProperty("name", "和田旗舰总店");
+        // and 古江巴格店 moves beyond delivery: the row that showed its delivery time shows none
+        backend.data().getAsJsonArray("stores").get(1).getAsJsonObject().addProperty("lat", 40.0);
+        backend.data().getAsJsonArray("stores").get(1).getAsJsonObject().addProperty("lng", 85.0);
         ((com.scwang.smart.refresh.layout.api.RefreshLayout) main.findViewById(R.id.srl)).autoRefresh();
         settle();
         idleUntil("stores reloaded", () -> "和田旗舰总店".equals(((android.widget.TextView) row(stores, 0).findViewById(R.id.tv_name)).getText().toString()));
+        View far = row(stores, 1);
+        assertEquals("和田古江巴格店", ((android.widget.TextView) far.findViewById(R.id.tv_name)).getText().toString());
+        assertEquals("", ((android.widget.TextView) far.findViewById(R.id.tv_time)).getText().toString());
         press(row(stores, 0));
         idleUntil("store screen", () -> shadowOf(main).peekNextStartedActivity() != null);
         Store nearest = shadowOf(main).getNextStartedActivity().getParcelableExtra("selected_store");

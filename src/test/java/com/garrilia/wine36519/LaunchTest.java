@@ -75,6 +75,13 @@ public class LaunchTest extends AppTestBase {
         idleUntil("order tab", () -> main.getSupportFragmentManager().findFragmentById(R.id.fragment) instanceof HomeOrderFragment);
         nav.setSelectedItemId(R.id.navigation_cart);
         idleUntil("cart tab", () -> main.getSupportFragmentManager().findFragmentById(R.id.fragment) instanceof CartFragment);
+        assertEquals("购物车", text(main, R.id.tv_title));
+        // the me tab's answers that arrive once another tab has taken its place find no views
+        nav.setSelectedItemId(R.id.navigation_personal);
+        main.getSupportFragmentManager().executePendingTransactions();
+        nav.setSelectedItemId(R.id.navigation_sale);
+        main.getSupportFragmentManager().executePendingTransactions();
+        settle();
     }
 
     @Test

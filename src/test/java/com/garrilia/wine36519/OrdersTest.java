@@ -2,6 +2,8 @@ package com.garrilia.wine36519;
 
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.TextView;
 
 import com.garrilia.wine36519.activity.MainActivity;
 import com.garrilia.wine36519.activity.order.OrderDetailActivity;
@@ -9,6 +11,7 @@ import com.garrilia.wine36519.activity.order.OrderFollowActivity;
 import com.garrilia.wine36519.activity.order.PayOrderActivity;
 import com.garrilia.wine36519.adapter.OrderAdapter;
 import com.garrilia.wine36519.adapter.OrderFollowAdapter;
+import com.garrilia.wine36519.adapter.OrderProductAdapter;
 import com.garrilia.wine36519.bean.Order;
 
 import org.junit.Test;
@@ -112,7 +115,7 @@ public class OrdersTest extends AppTestBase {
     }
 
     @Test
-    public void job59to61_openAnOrderAndTrackIt() {
+    public void job59to61_openAnOrderAndTrackIt() throws Exception {
         int paid = order(true);
         MainActivity main = orderTab(0);
         press(row(list(main.getWindow().getDecorView(), OrderAdapter.class), 0));
@@ -121,5 +124,14 @@ public class OrdersTest extends AppTestBase {
         click(detail, R.id.tv_view_detail);
         OrderFollowActivity follow = follow(detail, OrderFollowActivity.class);
         idleUntil("trace", () -> rows(follow.getWindow().getDecorView(), OrderFollowAdapter.class) == 2);
+
+        // ordinary store goods show the price they are charged: 2 x 精酿小麦啤酒 at 12.00, not its promotion's 9.90
+        api("POST", "/order/create", "type=1&storeId=1&goodsType=0&phone=" + PHONE + "&goodsList="
+                + java.net.URLEncoder.encode("[{\"goodsId\":5,\"number\":2}]", "UTF-8"));
+        Order beer = new com.google.gson.Gson().fromJson(backend.order(backend.latestOrderId()), Order.class);
+        OrderDetailActivity beerDetail = start(OrderDetailActivity.class, new Intent(app(), OrderDetailActivity.class).putExtra("selected order", beer));
+        idleUntil("its goods", () -> rows(beerDetail.getWindow().getDecorView(), OrderProductAdapter.class) == 1);
+        View line = row(list(beerDetail.getWindow().getDecorView(), OrderProductAdapter.class), 0);
+        assertEquals("12.00", ((TextView) line.findViewById(R.id.tv_price)).getText().toString());
     }
 }

@@ -74,9 +74,12 @@ public class StoreAdapter extends RecyclerView.Adapter<StoreAdapter.StoreViewHol
         ImageLoader.getInstance().displayImage(ApplicationParams.BASE_IMAGE_URL + list.get(position).getStoreUrl(), holder.ivStore);
         holder.tvName.setText(list.get(position).getName());
         holder.tvAddress.setText(list.get(position).getAddress());
-        // Only a non-empty delivery time writes tvTime. The distance is always written.
+        // A store without a delivery time shows an empty tvTime, not a recycled row's. The distance
+        // is always written.
         if (!TextUtils.isEmpty(list.get(position).getDeliveryTime())) {
             holder.tvTime.setText(list.get(position).getDeliveryTime() + "分钟 | ");
+        } else {
+            holder.tvTime.setText("");
         }
         holder.tvDistance.setText(ViewUtils.setDistance(list.get(position).getDistance()));
         if (list.get(position).getLabel() != null) {

@@ -355,5 +355,7 @@ public class PersonalFragment extends Fragment {
         super.onDestroyView();
         // This nulls every bound view and detaches the click listeners. A second call throws.
         unbinder.unbind();
+        // Volley skips delivery for cancelled requests, so a late answer finds no cleared view.
+        MyApplication.getQueue().cancelAll(TAG);
     }
 }

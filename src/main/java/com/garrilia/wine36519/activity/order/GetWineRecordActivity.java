@@ -50,7 +50,7 @@ public class GetWineRecordActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_get_wine_record, true, true);
         ButterKnife.bind(this);
-        setTitle(getResources().getString(R.string.get_wine_list));
+        setTitle(getResources().getString(R.string.get_wine_record));
         adapter = new GetWineRecordAdapter(this, list, TAG);
         rcvRecord.setAdapter(adapter);
         srlRecord.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
