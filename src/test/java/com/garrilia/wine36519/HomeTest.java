@@ -130,10 +130,10 @@ public class HomeTest extends AppTestBase {
         RecyclerView stores = main.findViewById(R.id.rcv_store);
         assertEquals(3, stores.getAdapter().getItemCount());
         // a pull reloads the stores from the shop
-        backend.data().getAsJsonArray("stores").get(0).getAsJsonObject().addProperty("name", "和田旗舰总店");
+        PurchaseTest.store(1).addProperty("name", "和田旗舰总店");
         // and 古江巴格店 moves beyond delivery: the row that showed its delivery time shows none
-        backend.data().getAsJsonArray("stores").get(1).getAsJsonObject().addProperty("lat", 40.0);
-        backend.data().getAsJsonArray("stores").get(1).getAsJsonObject().addProperty("lng", 85.0);
+        PurchaseTest.store(2).addProperty("lat", 40.0);
+        PurchaseTest.store(2).addProperty("lng", 85.0);
         ((com.scwang.smart.refresh.layout.api.RefreshLayout) main.findViewById(R.id.srl)).autoRefresh();
         settle();
         idleUntil("stores reloaded", () -> "和田旗舰总店".equals(((android.widget.TextView) row(stores, 0).findViewById(R.id.tv_name)).getText().toString()));

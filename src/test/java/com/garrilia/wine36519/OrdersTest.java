@@ -37,6 +37,19 @@ public class OrdersTest extends AppTestBase {
         return backend.latestOrderId();
     }
 
+    /** A pickup order at store 1 placed through the API, as from another device; its id. */
+    static int pickupOrder(int goodsId, int number) throws java.io.IOException {
+        api("POST", "/order/create", "type=1&storeId=1&goodsType=0&phone=" + PHONE + "&goodsList="
+                + java.net.URLEncoder.encode("[{\"goodsId\":" + goodsId + ",\"number\":" + number + "}]", "UTF-8"));
+        return backend.latestOrderId();
+    }
+
+    /** The order's detail page, opened with the order as a list hands it on. */
+    static OrderDetailActivity detail(int orderId) {
+        Order order = new com.google.gson.Gson().fromJson(backend.order(orderId), Order.class);
+        return start(OrderDetailActivity.class, new Intent(app(), OrderDetailActivity.class).putExtra("selected order", order));
+    }
+
     static MainActivity orderTab(int subTab) {
         Intent intent = new Intent(app(), MainActivity.class).putExtra("show_fragment_position", 3)
                 .putExtra("show_order_fragment_position", subTab);
@@ -96,13 +109,11 @@ public class OrdersTest extends AppTestBase {
     @Test
     public void job62_navigateToThePickupStoreWithBaidu() throws Exception {
         login();
-        api("POST", "/order/create", "type=1&storeId=1&goodsType=0&phone=" + PHONE + "&goodsList="
-                + java.net.URLEncoder.encode("[{\"goodsId\":1,\"number\":1}]", "UTF-8"));
+        int pickup = pickupOrder(1, 1);
         android.content.pm.PackageInfo baidu = new android.content.pm.PackageInfo();
         baidu.packageName = "com.baidu.BaiduMap";
         shadowOf(app().getPackageManager()).installPackage(baidu);
-        Order order = new com.google.gson.Gson().fromJson(backend.order(backend.latestOrderId()), Order.class);
-        OrderDetailActivity detail = start(OrderDetailActivity.class, new Intent(app(), OrderDetailActivity.class).putExtra("selected order", order));
+        OrderDetailActivity detail = detail(pickup);
         settle();
         click(detail, R.id.btn_map);
         press(org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.tv_bd_map));
@@ -126,10 +137,7 @@ public class OrdersTest extends AppTestBase {
         idleUntil("trace", () -> rows(follow.getWindow().getDecorView(), OrderFollowAdapter.class) == 2);
 
         // ordinary store goods show the price they are charged: 2 x 精酿小麦啤酒 at 12.00, not its promotion's 9.90
-        api("POST", "/order/create", "type=1&storeId=1&goodsType=0&phone=" + PHONE + "&goodsList="
-                + java.net.URLEncoder.encode("[{\"goodsId\":5,\"number\":2}]", "UTF-8"));
-        Order beer = new com.google.gson.Gson().fromJson(backend.order(backend.latestOrderId()), Order.class);
-        OrderDetailActivity beerDetail = start(OrderDetailActivity.class, new Intent(app(), OrderDetailActivity.class).putExtra("selected order", beer));
+        OrderDetailActivity beerDetail = detail(pickupOrder(5, 2));
         idleUntil("its goods", () -> rows(beerDetail.getWindow().getDecorView(), OrderProductAdapter.class) == 1);
         View line = row(list(beerDetail.getWindow().getDecorView(), OrderProductAdapter.class), 0);
         assertEquals("12.00", ((TextView) line.findViewById(R.id.tv_price)).getText().toString());

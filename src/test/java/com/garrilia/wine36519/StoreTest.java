@@ -41,8 +41,7 @@ public class StoreTest extends AppTestBase {
 
     /** A Store as the app gets it from the stand-in. */
     static Store storeOf(int storeId) {
-        com.google.gson.JsonObject s = backend.data().getAsJsonArray("stores").get(storeId - 1).getAsJsonObject();
-        return new com.google.gson.Gson().fromJson(s, Store.class);
+        return new com.google.gson.Gson().fromJson(PurchaseTest.store(storeId), Store.class);
     }
 
     @Test
@@ -125,9 +124,7 @@ public class StoreTest extends AppTestBase {
     public void job23to26_aProductItsQuantityBuyNowAndComments() throws Exception {
         login();
         // from another device the member buys 清香二锅头 at store 1, takes it and reviews it
-        api("POST", "/order/create", "type=1&storeId=1&goodsType=0&phone=" + PHONE + "&goodsList="
-                + java.net.URLEncoder.encode("[{\"goodsId\":4,\"number\":1}]", "UTF-8"));
-        com.google.gson.JsonObject bought = backend.order(backend.latestOrderId());
+        com.google.gson.JsonObject bought = backend.order(OrdersTest.pickupOrder(4, 1));
         api("POST", "/payment/member/toPay", "body=订单&payPassword=123456&orderNumber=" + bought.get("orderNumber").getAsString()
                 + "&totalAmount=" + bought.get("actualPrice").getAsString());
         api("PUT", "/order/confirmReceipt/" + bought.get("orderId").getAsInt(), null);
