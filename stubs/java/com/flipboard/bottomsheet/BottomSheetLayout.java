@@ -1,6 +1,7 @@
 /*
  * Stand-in for BottomSheet (com.flipboard.bottomsheet.BottomSheetLayout): a FrameLayout that shows a
- * sheet view over its content, pinned to the bottom, over a dimmed backdrop that dismisses it.
+ * sheet view over its content, pinned to the bottom, over a dimmed backdrop that dismisses it when
+ * touched outside the sheet.
  */
 package com.flipboard.bottomsheet;
 
@@ -35,6 +36,8 @@ public class BottomSheetLayout extends FrameLayout {
             ((ViewGroup) view.getParent()).removeView(view);
         }
         sheetView = view;
+        // The sheet takes the touches that fall on it; only the backdrop around it dismisses.
+        view.setClickable(true);
         addView(view, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT, Gravity.BOTTOM));
     }
 

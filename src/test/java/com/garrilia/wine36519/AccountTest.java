@@ -160,7 +160,8 @@ public class AccountTest extends AppTestBase {
         EditAddressActivity editing = follow(manage, EditAddressActivity.class);
         click(editing, R.id.tv_delete);
         confirmDialog();
-        idleUntil("deleted", () -> backend.user(PHONE).getAsJsonArray("addresses").size() == 1);
+        idleUntil("deleted", () -> editing.isFinishing());
+        assertEquals(1, backend.user(PHONE).getAsJsonArray("addresses").size());
         click(manage, R.id.iv_back);
         assertTrue(manage.isFinishing());
     }

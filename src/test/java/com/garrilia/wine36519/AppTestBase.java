@@ -170,6 +170,11 @@ public abstract class AppTestBase {
         return holder.itemView;
     }
 
+    /** The count that the list's row shows in its tv_num. */
+    protected static String numberOn(android.support.v7.widget.RecyclerView list, int position) {
+        return ((android.widget.TextView) row(list, position).findViewById(R.id.tv_num)).getText().toString();
+    }
+
     /**
      * Whether a finger could reach the view: shown, with a size, and inside its window once its scrolling parents
      * have scrolled it into view.

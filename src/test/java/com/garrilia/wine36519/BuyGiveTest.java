@@ -58,13 +58,16 @@ public class BuyGiveTest extends AppTestBase {
         RecyclerView goods = list(buyGive.getWindow().getDecorView(), GiveProductAdapter.class);
         // 花雕 at its buy-give price 54, and 5 for delivery, from the balance of 100
         press(row(goods, 2).findViewById(R.id.iv_add));
-        idleUntil("in the buy-give cart", () -> backend.user(PHONE).getAsJsonObject("carts").has("1:0"));
+        idleUntil("one shown", () -> "1".equals(numberOn(goods, 2)));
+        assertTrue("in the buy-give cart", backend.user(PHONE).getAsJsonObject("carts").has("1:0"));
         settle();
         press(row(goods, 2).findViewById(R.id.iv_add));
-        idleUntil("two", () -> backend.user(PHONE).getAsJsonObject("carts").getAsJsonObject("1:0").get("7").getAsInt() == 2);
+        idleUntil("two shown", () -> "2".equals(numberOn(goods, 2)));
+        assertEquals(2, backend.user(PHONE).getAsJsonObject("carts").getAsJsonObject("1:0").get("7").getAsInt());
         settle();
         press(row(goods, 2).findViewById(R.id.iv_decrease));
-        idleUntil("one again", () -> backend.user(PHONE).getAsJsonObject("carts").getAsJsonObject("1:0").get("7").getAsInt() == 1);
+        idleUntil("one shown again", () -> "1".equals(numberOn(goods, 2)));
+        assertEquals(1, backend.user(PHONE).getAsJsonObject("carts").getAsJsonObject("1:0").get("7").getAsInt());
         settle();
         click(buyGive, R.id.tv_settle);
         ConfirmOrderActivity confirm = follow(buyGive, ConfirmOrderActivity.class);

@@ -36,6 +36,7 @@ public class CellarTest extends AppTestBase {
         GetWineActivity getWine = follow(cellar, GetWineActivity.class);
         assertEquals("取酒清单", text(getWine, R.id.tv_title));
         idleUntil("address", () -> text(getWine, R.id.tv_receipt_info).contains("李明"));
+        idleUntil("delivery time", () -> text(getWine, R.id.tv_delivery_time).startsWith("预计"));
         settle();
         click(getWine, R.id.tv_confirm_get);
         press(ShadowAlertDialog.getLatestAlertDialog().findViewById(R.id.tv_sure));
@@ -92,7 +93,7 @@ public class CellarTest extends AppTestBase {
         java.util.ArrayList<com.garrilia.wine36519.bean.StoreGood> wine = new java.util.ArrayList<>();
         wine.add(PurchaseTest.good(1, 0, 1, 128));
         GetWineActivity getWine = start(GetWineActivity.class, new Intent(app(), GetWineActivity.class).putParcelableArrayListExtra("selected_goods_list", wine));
-        settle();
+        idleUntil("delivery time", () -> text(getWine, R.id.tv_delivery_time).startsWith("预计"));
         click(getWine, R.id.tv_self_get);
         click(getWine, R.id.tv_store_address);
         PurchaseTest.forResult(getWine, com.garrilia.wine36519.activity.home.SelectStoreActivity.class, select -> {
@@ -125,7 +126,8 @@ public class CellarTest extends AppTestBase {
         settle();
         RecyclerView list = list(records.getWindow().getDecorView(), GetWineRecordAdapter.class);
         press(row(list, 0).findViewById(R.id.tv_take_delivery));
-        idleUntil("received", () -> backend.cellarOrder(id).get("status").getAsInt() == 3);
+        idleUntil("删除 shown", () -> reachable(row(list, 0).findViewById(R.id.tv_delete)));
+        assertEquals(3, backend.cellarOrder(id).get("status").getAsInt());
         press(row(list, 0).findViewById(R.id.tv_delete));
         confirmDialog();
         idleUntil("deleted", () -> list.getAdapter().getItemCount() == 0);

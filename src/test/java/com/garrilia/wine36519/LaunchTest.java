@@ -62,6 +62,7 @@ public class LaunchTest extends AppTestBase {
 
     @Test
     public void job3_cartAndOrderTabsWaitForLogin() {
+        HomeTest.placeDeviceInHotan();
         MainActivity main = start(MainActivity.class, null);
         BottomNavigationView nav = main.findViewById(R.id.navigation);
         nav.setSelectedItemId(R.id.navigation_cart);

@@ -50,7 +50,8 @@ public class SaleCartTest extends AppTestBase {
         // 限时特价: 霞多丽 and 精酿小麦啤酒, each under its brand's header
         assertEquals(4, goods.getAdapter().getItemCount());
         press(row(goods, 3).findViewById(R.id.iv_add));
-        idleUntil("in the promotion cart", () -> backend.user(PHONE).getAsJsonObject("carts").toString().contains("\"2:101\":{\"5\":1}"));
+        idleUntil("the total", () -> ((android.widget.TextView) find(tab, R.id.tv_total)).getText().toString().equals("¥9.90"));
+        assertTrue(backend.user(PHONE).getAsJsonObject("carts").toString().contains("\"2:101\":{\"5\":1}"));
         settle();
         press(tab.findViewById(R.id.tv_settle));
         idleUntil("confirm", () -> shadowOf(main).peekNextStartedActivity() != null);
@@ -73,6 +74,7 @@ public class SaleCartTest extends AppTestBase {
         press(row(list(saleTab(main, 0), SaleGoodsAdapter.class), 1));
         com.garrilia.wine36519.activity.home.ProductDetailActivity product = follow(main, com.garrilia.wine36519.activity.home.ProductDetailActivity.class);
         idleUntil("details", () -> text(product, R.id.tv_name).equals("霞多丽干白葡萄酒"));
+        assertEquals("the offer is the price", "88.00", text(product, R.id.tv_price));
         click(product, R.id.iv_add);
         idleUntil("in the promotion cart", () -> backend.user(PHONE).getAsJsonObject("carts").toString().contains("\"2:101\":{\"2\":1}"));
     }
@@ -104,7 +106,8 @@ public class SaleCartTest extends AppTestBase {
         View store = row(list(main.getWindow().getDecorView(), HomeCartAdapter.class), 0);
         RecyclerView items = list(store, HomeCartDetailAdapter.class);
         press(row(items, 1).findViewById(R.id.iv_add));
-        idleUntil("one more", () -> backend.user(PHONE).getAsJsonObject("carts").getAsJsonObject("0:1").toString().contains(":2"));
+        idleUntil("one more shown", () -> "2".equals(numberOn(items, 1)));
+        assertTrue(backend.user(PHONE).getAsJsonObject("carts").getAsJsonObject("0:1").toString().contains(":2"));
         swipeLeft(items, row(items, 0));
         press(row(items, 0).findViewById(R.id.tv_delete));
         idleUntil("deleted", () -> backend.user(PHONE).getAsJsonObject("carts").getAsJsonObject("0:1").size() == 1);

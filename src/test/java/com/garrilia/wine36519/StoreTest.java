@@ -21,6 +21,7 @@ import org.junit.Test;
 import java.util.ArrayList;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -137,6 +138,11 @@ public class StoreTest extends AppTestBase {
         idleUntil("details", () -> text(product, R.id.tv_name).equals("清香二锅头 42 度"));
         click(product, R.id.iv_add);
         idleUntil("one in cart", () -> text(product, R.id.tv_num).equals("1"));
+        click(product, R.id.tv_add_to_cart);
+        click(product, R.id.iv_add_pop);
+        idleUntil("two in the sheet", () -> text(product, R.id.tv_num_pop).equals("2"));
+        click(product, R.id.tv_confirm);
+        assertFalse("确认 closes the sheet", ((com.flipboard.bottomsheet.BottomSheetLayout) find(product, R.id.bsl)).isSheetShowing());
         click(product, R.id.tv_buy_immediately);
         Intent buy = shadowOf(product).getNextStartedActivity();
         assertEquals(ConfirmOrderActivity.class.getName(), buy.getComponent().getClassName());

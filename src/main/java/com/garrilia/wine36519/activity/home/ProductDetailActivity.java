@@ -282,6 +282,12 @@ public class ProductDetailActivity extends AppCompatActivity {
                 removeFromCart();
             }
         });
+        holder.tvConfirm.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                bsl.dismissSheet();
+            }
+        });
     }
 
     /**
@@ -343,7 +349,7 @@ public class ProductDetailActivity extends AppCompatActivity {
             tvStock.setVisibility(View.GONE);
             tvStockTitle.setVisibility(View.GONE);
         }
-        tvPrice.setText(ViewUtils.setDoubleValue(storeGood.getReferencePrice()));
+        tvPrice.setText(ViewUtils.setDoubleValue(2 == goodsType ? storeGood.getActivityPrice() : storeGood.getReferencePrice()));
         // For type 2 the reference price is also shown struck through beside the main price.
         if (2 == goodsType) {
             tvOriginPrice.setText("¥" + storeGood.getReferencePrice());
