@@ -115,7 +115,7 @@ public class StoreTest extends AppTestBase {
         for (int i = 0; i < count(wine); i++) {
             View name = row(wine, i).findViewById(R.id.tv_name);
             if (name instanceof android.widget.TextView && ((android.widget.TextView) name).getText().toString().startsWith("霞多丽")) {
-                soldOut = "已售罄".equals(((android.widget.TextView) row(wine, i).findViewById(R.id.tv_num)).getText().toString());
+                soldOut = "已售罄".equals(numberOn(wine, i));
             }
         }
         assertTrue("霞多丽 listed as sold out at store 2", soldOut);
