@@ -84,11 +84,12 @@ public class BaseActivity extends AppCompatActivity {
             titleBar.setVisibility(View.GONE);
         }
 
-        // Only visibility is set here; the label's text is set through setRightText.
+        // Empty right text hides the label; otherwise it is shown with the given text.
         if (TextUtils.isEmpty(rightText)) {
             tvRightText.setVisibility(View.GONE);
         } else {
             tvRightText.setVisibility(View.VISIBLE);
+            tvRightText.setText("" + rightText);
         }
 
         //加载具体的layout
