@@ -212,10 +212,11 @@ public class MainActivity extends AppCompatActivity {
 
         // A push message may name a tab to open; -1 means none.
         int selectedFragment = getIntent().getIntExtra("show_fragment_position", -1);
-        selectedOrderFragmentId = getIntent().getIntExtra("show_order_fragment_position", 0);
+        selectedOrderFragmentId = getIntent().getIntExtra("show_order_fragment_position", selectedOrderFragmentId);
         // Clearing the extra on the same intent stops every later onResume from jumping to that
         // tab again.
         getIntent().putExtra("show_fragment_position", -1);
+        getIntent().removeExtra("show_order_fragment_position");
         Log.d(TAG, "" + selectedFragment + "     " + selectedFragmentId + "    " + selectedOrderFragmentId);
         // setSelectedItemId fires the listener, so order and cart still go through the login
         // check.
@@ -252,6 +253,7 @@ public class MainActivity extends AppCompatActivity {
 
     @Override
     protected void onPause() {
+        MyApplication.getQueue().cancelAll(TAG);
         super.onPause();
     }
 
