@@ -297,8 +297,14 @@ public class BuyGiveActivity extends BaseActivity implements SelectGoodsListener
     public void addTvAnim(View view) {
         int[] ivXY = new int[2];
         int[] clickXY = new int[2];
-        view.getLocationOnScreen(clickXY);
+        int[] rootXY = new int[2];
+        view.getLocationInWindow(clickXY);
         ivCart.getLocationInWindow(ivXY);
+        constraintLayout.getLocationInWindow(rootXY);
+        for (int i = 0; i < 2; i++) {
+            clickXY[i] -= rootXY[i];
+            ivXY[i] -= rootXY[i];
+        }
         //屬性動畫路徑動畫
         Path path = new Path();
         Log.d(TAG, clickXY[0] + "    " + clickXY[1]);
@@ -333,7 +339,8 @@ public class BuyGiveActivity extends BaseActivity implements SelectGoodsListener
         Map<String, String> map = new HashMap<>();
         map.put("page", "" + page);
         map.put("size", "10");
-        map.put("name", Uri.encode(etSearch.getText().toString()));
+        final String name = etSearch.getText().toString();
+        map.put("name", Uri.encode(name));
 
         Log.d(TAG, ApplicationParams.GET_BUY_GIVE_GOOD_LIST + HttpUtils.setGetUrl(map));
 
@@ -344,9 +351,17 @@ public class BuyGiveActivity extends BaseActivity implements SelectGoodsListener
 
                 TBPaginationModel<StoreGood> tbModel = MyApplication.getGson().fromJson(response, new TypeToken<TBPaginationModel<StoreGood>>(){}.getType());
 
+                if (!name.equals(etSearch.getText().toString())) {
+                    srlProduct.finishLoadMore();
+                    return;
+                }
+
                 if ("0".equals(tbModel.getCode())) {
 
                     List<StoreGood> newList = tbModel.getData().getRows();
+                    if (newList == null) {
+                        newList = new ArrayList<>();
+                    }
 
                     if (newList != null && newList.size() > 0) {
                         // Copies cart quantities onto the newly fetched rows, matched by goodsId,
@@ -380,18 +395,33 @@ public class BuyGiveActivity extends BaseActivity implements SelectGoodsListener
                         adapter.setList(list);
                         srlProduct.finishRefresh();
                     }
+                } else {
+                    finishFailed(isLoad);
                 }
             }
         }, new MyErrorResponseListener(this, TAG) {
             @Override
             public void onMyErrorResponse(VolleyError error) {
-
+                if (name.equals(etSearch.getText().toString())) {
+                    finishFailed(isLoad);
+                } else {
+                    srlProduct.finishLoadMore();
+                }
             }
         });
         stringRequest.setTag(TAG);
         MyApplication.getQueue().add(stringRequest);
     }
 
+
+    private void finishFailed(boolean isLoad) {
+        if (isLoad) {
+            page--;
+            srlProduct.finishLoadMore();
+        } else {
+            srlProduct.finishRefresh();
+        }
+    }
 
     private void getCartDataFromServer() {
         MyStringRequest stringRequest = new MyStringRequest(Request.Method.GET, ApplicationParams.GET_GIVE_CART_LIST, new MyResponseListener<TBListModel<StoreGood>>(this, TAG){
@@ -402,7 +432,7 @@ public class BuyGiveActivity extends BaseActivity implements SelectGoodsListener
                 if ("0".equals(tbModel.getCode())) {
                     // cartList is replaced by the server's list. updateCartView then hands the new
                     // list to cartAdapter.
-                    cartList = (ArrayList<StoreGood>) tbModel.getData();
+                    cartList = tbModel.getData() != null ? (ArrayList<StoreGood>) tbModel.getData() : new ArrayList<StoreGood>();
                     updateCartView();
                     // The goods list is reloaded only after the cart arrives, because each row's
                     // count is copied from cartList. Loading goods first would show zero counts
