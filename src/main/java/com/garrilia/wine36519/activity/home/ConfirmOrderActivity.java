@@ -537,7 +537,7 @@ public class ConfirmOrderActivity extends BaseActivity {
             // The stock mode prices without a store. The other modes need a known store first.
             if (499 == selectedFragmentPosition) {
                 calculateOrderPrice();
-            } else if (0 != storeId || null != store) {
+            } else if (0 != storeId || (718 == selectedFragmentPosition ? null != selfGetStore : null != store)) {
                 calculateOrderPrice();
             }
             tvCoupon.setText(coupon.getName());
