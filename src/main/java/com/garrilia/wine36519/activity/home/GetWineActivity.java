@@ -189,6 +189,7 @@ public class GetWineActivity extends BaseActivity {
     @OnClick(R.id.tv_online_delivery)
     void tvOnlineDeliveryClick() {
         selectedFragmentPosition = 242;
+        getWineMethod = 1;
 
         // Only a positive travel time can fill a default time, and a positive value implies store
         // is set, which initDatePickerData relies on.
@@ -226,6 +227,7 @@ public class GetWineActivity extends BaseActivity {
     @OnClick(R.id.tv_self_get)
     void tvSelfGetClick() {
         selectedFragmentPosition = 718;
+        getWineMethod = 0;
         // The online time is cleared so that confirming a pickup requires a fresh pickup time.
         deliveryTime = "";
         tvDeliveryTime.setText("选择自取时间");
@@ -330,8 +332,12 @@ public class GetWineActivity extends BaseActivity {
             }
         } else if (718 == selectedFragmentPosition) {
             // Pickup uses zero travel minutes, so the picker starts at the store's own hours.
-            initPickerData(selfGetStore, 0);
-            showPicker();
+            if (selfGetStore == null) {
+                ToastUtils.showShort(this, "请选择自取店面");
+            } else {
+                initPickerData(selfGetStore, 0);
+                showPicker();
+            }
         }
     }
 
@@ -668,12 +674,14 @@ public class GetWineActivity extends BaseActivity {
     void tvConfirmGetClick() {
 
 
-        // Online delivery checks only the address. deliveryTime may still be the express label or
-        // empty.
+        // Online delivery checks the address and the delivery store. deliveryTime may still be the
+        // express label or empty.
         if (242 == selectedFragmentPosition) {
 
             if (address == null) {
                 ToastUtils.showShort(this, "请选择收货地址");
+            } else if (store == null) {
+                getNearStoreFromServer();
             } else {
 
                 showConfirmDialog();
