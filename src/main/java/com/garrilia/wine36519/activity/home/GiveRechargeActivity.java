@@ -217,8 +217,10 @@ public class GiveRechargeActivity extends BaseActivity implements BaseActivity.O
                 Log.d(TAG, response);
                 TBModel<AliPrePay> tbModel = MyApplication.getGson().fromJson(response, new TypeToken<TBModel<AliPrePay>>() {
                 }.getType());
-                AliPrePay aliPrePay = tbModel.getData();
-                new AliPayPayOrder().pay(GiveRechargeActivity.this, null, aliPrePay.getOrderString());
+                if ("0".equals(tbModel.getCode()) && tbModel.getData() != null) {
+                    AliPrePay aliPrePay = tbModel.getData();
+                    new AliPayPayOrder().pay(GiveRechargeActivity.this, null, aliPrePay.getOrderString());
+                }
             }
         }, new MyErrorResponseListener(GiveRechargeActivity.this, TAG) {
             @Override
