@@ -201,7 +201,8 @@ public class HomeSearchActivity extends AppCompatActivity {
         Map<String, String> map = new HashMap<>();
         map.put("lat", PreferencesUtils.getString(this, "current_latitude"));
         map.put("lng", PreferencesUtils.getString(this, "current_longitude"));
-        map.put("keyword", Uri.encode(etSearch.getText().toString()));
+        final String keyword = etSearch.getText().toString();
+        map.put("keyword", Uri.encode(keyword));
         Log.d(TAG, ApplicationParams.SEARCH_HOME + HttpUtils.setGetUrl(map));
         MyStringRequest request = new MyStringRequest(Request.Method.GET, ApplicationParams.SEARCH_HOME + HttpUtils.setGetUrl(map),
                 new MyResponseListener<TBListModel<Store>>(HomeSearchActivity.this) {
@@ -212,7 +213,7 @@ public class HomeSearchActivity extends AppCompatActivity {
                         boolean isExist = false;
                         int existKeywordId = 0;
                         for (int i = 0; i < historyList.size(); i++) {
-                            if (etSearch.getText().toString().equals(historyList.get(i).getKeyword())) {
+                            if (keyword.equals(historyList.get(i).getKeyword())) {
                                 isExist = true;
                                 existKeywordId = i;
                             }
@@ -225,13 +226,13 @@ public class HomeSearchActivity extends AppCompatActivity {
                         }
                         // The history cloud is not redrawn here; the new entry appears when the
                         // box is cleared and setTagList runs again.
-                        historyList.add(0, new Tag(etSearch.getText().toString()));
+                        historyList.add(0, new Tag(keyword));
                         Log.d(TAG, "historyList.size   " + historyList.size());
                         TBListModel<Store> tbModel = MyApplication.getGson().fromJson(response, new TypeToken<TBListModel<Store>>() {
                         }.getType());
-                        // Results replace the tag panel only for code "0"; otherwise the panel
-                        // stays visible.
-                        if ("0".equals(tbModel.getCode())) {
+                        // Results replace the tag panel only for code "0" while the box still has
+                        // text; otherwise the panel stays visible.
+                        if ("0".equals(tbModel.getCode()) && !TextUtils.isEmpty(etSearch.getText())) {
                             rcvStore.setVisibility(View.VISIBLE);
                             constraintLayout.setVisibility(View.GONE);
                             searchStoreAdapter.setList(tbModel.getData());
