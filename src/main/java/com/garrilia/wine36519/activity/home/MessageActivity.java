@@ -102,8 +102,8 @@ public class MessageActivity extends BaseActivity {
             public void onMyResponse(String response) {
                 TBPaginationModel<MessageBean> model = MyApplication.getGson().fromJson(response, new TypeToken<TBPaginationModel<MessageBean>>() {
                 }.getType());
-                // Only a code of "0" changes the list, the page number or the refresh/load-more
-                // indicators.
+                // Only a code of "0" changes the list. Any other code ends the indicator and
+                // undoes a load-more increment.
                 if ("0".equals(model.getCode())) {
                     if (isLoad) {
                         if (model.getData().getRows().size() > 0) {
@@ -124,17 +124,29 @@ public class MessageActivity extends BaseActivity {
                         srlMessage.finishRefresh();
                     }
 
+                } else {
+                    finishFailed(isLoad);
                 }
             }
         }, new MyErrorResponseListener(this, TAG) {
             @Override
             public void onMyErrorResponse(VolleyError volleyError) {
+                finishFailed(isLoad);
             }
         });
         // This tag matches the cancelAll(TAG) call in onDestroy, so pending message requests are
         // dropped when the activity is destroyed.
         request.setTag(TAG);
         MyApplication.getQueue().add(request);
+    }
+
+    private void finishFailed(boolean isLoad) {
+        if (isLoad) {
+            page--;
+            srlMessage.finishLoadMore();
+        } else {
+            srlMessage.finishRefresh();
+        }
     }
 
     @Override
