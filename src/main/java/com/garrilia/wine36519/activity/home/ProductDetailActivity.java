@@ -157,6 +157,7 @@ public class ProductDetailActivity extends AppCompatActivity {
     private int goodsType;
     private ScoreImage scoreImage;
     private PromotionClassify selectedClassify;
+    private AppBarLayout.OnOffsetChangedListener offsetListener;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -203,7 +204,7 @@ public class ProductDetailActivity extends AppCompatActivity {
                             List<Comment> list = tbPaginationModel.getData().getRows();
 
                             tvCommentCount.setText("酒友评价（" + tbPaginationModel.getData().getTotal() + "）");
-                            Log.d(TAG, "list.size    " + list.size());
+                            Log.d(TAG, "list.size    " + (list == null ? 0 : list.size()));
                             if (list == null || list.size() == 0) {
                                 clComment.setVisibility(View.GONE);
                             } else {
@@ -326,7 +327,10 @@ public class ProductDetailActivity extends AppCompatActivity {
             // The pop-up shows only the first of the comma-separated images.
             ImageLoader.getInstance().displayImage(ApplicationParams.BASE_IMAGE_URL + storeGood.getImageUrl().split(",")[0], holder.ivProductPop);
         }
-        appBar.addOnOffsetChangedListener(new AppBarLayout.OnOffsetChangedListener() {
+        if (offsetListener != null) {
+            appBar.removeOnOffsetChangedListener(offsetListener);
+        }
+        offsetListener = new AppBarLayout.OnOffsetChangedListener() {
             @Override
             public void onOffsetChanged(AppBarLayout appBarLayout, int verticalOffset) {
                 Log.d("verticalOffset", verticalOffset + "   " + appBar.getHeight() + "   " + toolbar.getHeight() + "   " + ViewUtils.getStatusBarHeight(ProductDetailActivity.this));
@@ -340,7 +344,8 @@ public class ProductDetailActivity extends AppCompatActivity {
                     toolbarLayout.setTitle("");
                 }
             }
-        });
+        };
+        appBar.addOnOffsetChangedListener(offsetListener);
         tvName.setText(storeGood.getName());
         tvNo.setText(storeGood.getStockNum() + "");
         if (goodsType == 0) {
