@@ -234,7 +234,9 @@ public class StoreDetailActivity extends AppCompatActivity implements SelectGood
                 // "android:switcher:<pager id>:<position>". Only a page that has already been
                 // created is found.
                 StoreDetailFragment fragment = (StoreDetailFragment) getSupportFragmentManager().findFragmentByTag("android:switcher:" + pager.getId() + ":" + mCurrentPosition);
-                fragment.setName(editable.toString());
+                if (fragment != null) {
+                    fragment.setName(editable.toString());
+                }
             }
         });
         etSearch.setOnEditorActionListener(new TextView.OnEditorActionListener() {
