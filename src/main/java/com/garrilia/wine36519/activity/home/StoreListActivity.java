@@ -48,7 +48,7 @@ public class StoreListActivity extends BaseActivity {
     private List<Store> list = new ArrayList<>();
     /**
      * One-based page number sent to the server. Load more raises it before the request and lowers
-     * it again when the page comes back empty.
+     * it again when the page comes back empty or the request fails.
      */
     private int page = 1;
     private String operate;
@@ -121,17 +121,28 @@ public class StoreListActivity extends BaseActivity {
                         adapter.setList(list);
                         srlStore.finishRefresh();
                     }
+                } else {
+                    finishFailed(isLoad);
                 }
             }
         }, new MyErrorResponseListener(this, TAG) {
             @Override
             public void onMyErrorResponse(VolleyError error) {
-
+                finishFailed(isLoad);
             }
         });
         // Tagged so that onDestroy can cancel any request of this screen still in flight.
         request.setTag(TAG);
         MyApplication.getQueue().add(request);
+    }
+
+    private void finishFailed(boolean isLoad) {
+        if (isLoad) {
+            page--;
+            srlStore.finishLoadMore();
+        } else {
+            srlStore.finishRefresh();
+        }
     }
 
     @Override
