@@ -108,18 +108,28 @@ public class ViewCommentActivity extends BaseActivity {
                                 }
                                 srlComment.finishLoadMore();
                             } else {
-                                // Refresh swaps in the server's list object, and later loads
-                                // append to it.
-                                list = tempList;
+                                // Refresh swaps in the server's list object, or an empty list when
+                                // none came, and later loads append to it.
+                                list = tempList != null ? tempList : new ArrayList<Comment>();
                                 adapter.setList(list);
                                 srlComment.finishRefresh();
                             }
+                        } else if (isLoad) {
+                            page--;
+                            srlComment.finishLoadMore(false);
+                        } else {
+                            srlComment.finishRefresh(false);
                         }
                     }
                 }, new MyErrorResponseListener(this, TAG) {
             @Override
             public void onMyErrorResponse(VolleyError error) {
-
+                if (isLoad) {
+                    page--;
+                    srlComment.finishLoadMore(false);
+                } else {
+                    srlComment.finishRefresh(false);
+                }
             }
         });
         // Tagged so that queued requests can be cancelled by this tag.
