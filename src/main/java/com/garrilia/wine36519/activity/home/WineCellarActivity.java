@@ -155,6 +155,7 @@ public class WineCellarActivity extends BaseActivity implements SelectGoodsListe
         // Runs on every return to this screen, so the list, cart sheet and order badge are rebuilt
         // each time. Responses arrive later on the main thread, so initCart has already set
         // rcvCart and cartAdapter before updateCartView can use them.
+        page = 1;
         getWineFromServer(false);
         initEvent();
         initCart();
@@ -166,8 +167,8 @@ public class WineCellarActivity extends BaseActivity implements SelectGoodsListe
      * 获取未完成订单数
      */
     private void getUnfinishedOrderCount() {
-        // Code "0" means success. The badge text is set only when the count is above 0, and errors
-        // are ignored.
+        // Code "0" means success. The badge shows the count when it is above 0 and is cleared
+        // otherwise; errors are ignored.
         MyStringRequest myStringRequest = new MyStringRequest(Request.Method.GET, ApplicationParams.GET_UNFINSHED_WINE_CELLAR_ORDER, new MyResponseListener<TBModel<Integer>>(this) {
             @Override
             public void onMyResponse(String response) {
@@ -178,6 +179,8 @@ public class WineCellarActivity extends BaseActivity implements SelectGoodsListe
                     int count = tbModel.getData();
                     if (count > 0) {
                         setRightText(count + "");
+                    } else {
+                        setRightText("");
                     }
                 }
             }
@@ -251,7 +254,7 @@ public class WineCellarActivity extends BaseActivity implements SelectGoodsListe
                         }
                         srlWine.finishLoadMore();
                     } else {
-                        list = serverList;
+                        list = serverList != null ? serverList : new ArrayList<StoreGood>();
                         adapter.setList(list);
                         srlWine.finishRefresh();
                     }
@@ -259,7 +262,7 @@ public class WineCellarActivity extends BaseActivity implements SelectGoodsListe
                     // After a page-1 result the new goods all have number 0, so the cart is
                     // emptied to match. It becomes a new list object, which updateCartView hands
                     // to cartAdapter.
-                    if (1 == page) {
+                    if (!loadMore && 1 == page) {
                         cartList = new ArrayList<StoreGood>();
                         updateCartView();
                     }
@@ -268,7 +271,12 @@ public class WineCellarActivity extends BaseActivity implements SelectGoodsListe
         }, new MyErrorResponseListener(this, TAG) {
             @Override
             public void onMyErrorResponse(VolleyError error) {
-
+                if (loadMore) {
+                    page--;
+                    srlWine.finishLoadMore();
+                } else {
+                    srlWine.finishRefresh();
+                }
             }
         });
         myStringRequest.setTag(TAG);
@@ -379,7 +387,6 @@ public class WineCellarActivity extends BaseActivity implements SelectGoodsListe
         good.setNumber(good.getNumber() - 1);
         list.set(position, good);
         adapter.notifyItemChanged(position, position);
-        updateCartView();
         // At 0 the good leaves the cart and its minus button is hidden with the spin-out
         // animation.
         if (good.getNumber() == 0) {
@@ -400,6 +407,7 @@ public class WineCellarActivity extends BaseActivity implements SelectGoodsListe
                 }
             }
         }
+        updateCartView();
         Log.d(TAG, "cartList.size =    " + cartList.size() + "     " + cartAdapter.getItemCount());
     }
 
