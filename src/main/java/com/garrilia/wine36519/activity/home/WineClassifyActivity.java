@@ -373,16 +373,27 @@ public class WineClassifyActivity extends AppCompatActivity implements SelectGoo
                         srlProduct.finishRefresh();
 
                     }
+                } else {
+                    finishFailed(isLoad);
                 }
             }
         }, new MyErrorResponseListener(WineClassifyActivity.this, TAG) {
             @Override
             public void onMyErrorResponse(VolleyError error) {
-
+                finishFailed(isLoad);
             }
         });
         request.setTag(TAG);
         MyApplication.getQueue().add(request);
+    }
+
+    private void finishFailed(boolean isLoad) {
+        if (isLoad) {
+            page--;
+            srlProduct.finishLoadMore(false);
+        } else {
+            srlProduct.finishRefresh(false);
+        }
     }
 
     @Override
@@ -421,7 +432,6 @@ public class WineClassifyActivity extends AppCompatActivity implements SelectGoo
         good.setNumber(good.getNumber() - 1);
         list.set(position, good);
         adapter.notifyItemChanged(position);
-        updateCartView();
 
         // At zero the good leaves the cart and its quantity badge is hidden. Above zero the cart
         // entry is replaced with the updated object.
@@ -442,6 +452,7 @@ public class WineClassifyActivity extends AppCompatActivity implements SelectGoo
                 }
             }
         }
+        updateCartView();
         Log.d(TAG, "cartList.size =    " + cartList.size() + "     " + cartAdapter.getItemCount());
     }
 
