@@ -110,6 +110,8 @@ public class ForgetPasswordActivity extends BaseActivity {
             new Response.ErrorListener() {
               @Override
               public void onErrorResponse(VolleyError volleyError) {
+                Log.e(TAG, "update password failed", volleyError);
+                ToastUtils.showShort(ForgetPasswordActivity.this, "网络出错，请重试");
               }
             }) {
       @Override
@@ -144,6 +146,8 @@ public class ForgetPasswordActivity extends BaseActivity {
             new Response.ErrorListener() {
               @Override
               public void onErrorResponse(VolleyError volleyError) {
+                Log.e(TAG, "get verify code failed", volleyError);
+                ToastUtils.showShort(ForgetPasswordActivity.this, "网络出错，请重试");
               }
             }) {
       @Override
