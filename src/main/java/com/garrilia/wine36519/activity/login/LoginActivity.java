@@ -209,6 +209,8 @@ public class LoginActivity extends BaseActivity implements BaseActivity.OtherCli
             new Response.ErrorListener() {
               @Override
               public void onErrorResponse(VolleyError volleyError) {
+                Log.e(TAG, "login error", volleyError);
+                ToastUtils.showShort(LoginActivity.this, "网络出错，请重试");
               }
             }) {
       @Override
@@ -251,6 +253,8 @@ public class LoginActivity extends BaseActivity implements BaseActivity.OtherCli
             new Response.ErrorListener() {
               @Override
               public void onErrorResponse(VolleyError volleyError) {
+                Log.e(TAG, "verify code error", volleyError);
+                ToastUtils.showShort(LoginActivity.this, "网络出错，请重试");
               }
             }) {
       @Override
