@@ -130,10 +130,12 @@ public class RegisterActivity extends BaseActivity {
                     }
                 },
                 new Response.ErrorListener() {
-                    // Network failures are ignored: nothing is shown and the screen stays as it
-                    // was.
+                    // Network failures are logged and reported with a toast; the screen stays as
+                    // it was.
                     @Override
                     public void onErrorResponse(VolleyError arg0) {
+                        Log.e(TAG, "register failed", arg0);
+                        ToastUtils.showShort(RegisterActivity.this, "网络出错，请重试");
                     }
                 }) {
             @Override
@@ -181,6 +183,8 @@ public class RegisterActivity extends BaseActivity {
                 new Response.ErrorListener() {
                     @Override
                     public void onErrorResponse(VolleyError arg0) {
+                        Log.e(TAG, "get verify code failed", arg0);
+                        ToastUtils.showShort(RegisterActivity.this, "网络出错，请重试");
                     }
                 }) {
             @Override
