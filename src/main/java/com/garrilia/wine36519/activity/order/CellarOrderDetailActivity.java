@@ -166,11 +166,14 @@ public class CellarOrderDetailActivity extends BaseActivity implements BaseActiv
                         if ("0".equals(model.getCode())) {
                             order = model.getData();
                             initView();
+                        } else {
+                            slr.finishRefresh();
                         }
                     }
                 }, new MyErrorResponseListener(this, TAG) {
             @Override
             public void onMyErrorResponse(VolleyError error) {
+                slr.finishRefresh();
             }
         });
         request.setTag(TAG);
@@ -382,8 +385,12 @@ public class CellarOrderDetailActivity extends BaseActivity implements BaseActiv
         latitude = Double.valueOf(order.getStoreCoordinate().split(",")[1]);
         latLng = new LatLng(latitude, longitude);
         // MapView.onCreate has to receive the bundle before getMap is called.
-        map.onCreate(savedInstanceState);
-        aMap = map.getMap();
+        if (aMap == null) {
+            map.onCreate(savedInstanceState);
+            aMap = map.getMap();
+            map.onResume();
+        }
+        aMap.clear();
         UiSettings settings = aMap.getUiSettings();
         // Zoom and scroll are off, so the map stays fixed on the store; navigation goes through
         // the map-choice dialog.
@@ -510,6 +517,33 @@ public class CellarOrderDetailActivity extends BaseActivity implements BaseActiv
         // Cancels every request tagged with TAG so no callback reaches this activity's views after
         // destroy.
         MyApplication.getQueue().cancelAll(TAG);
+        if (aMap != null) {
+            map.onDestroy();
+        }
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        if (aMap != null) {
+            map.onResume();
+        }
+    }
+
+    @Override
+    protected void onPause() {
+        super.onPause();
+        if (aMap != null) {
+            map.onPause();
+        }
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        if (aMap != null) {
+            map.onSaveInstanceState(outState);
+        }
     }
 
     @Override
