@@ -100,6 +100,7 @@ public class CommentActivity extends BaseActivity implements BaseActivity.OtherC
     private Gson gson;
     private Intent intent;
     private File PhotoTemp;
+    private Uri photoUri;
     private PhotoAdapter photoAdapter;
     private AddCommentAdapter addCommentAdapter;
     private ArrayList<String> selectedPaths = new ArrayList<>();
@@ -216,6 +217,9 @@ public class CommentActivity extends BaseActivity implements BaseActivity.OtherC
                         // responses may arrive in any order. Example: with 3 goods and one of them
                         // photoless, the count starts at 1 and the second response brings it to 3.
                         addCommentToServer();
+                    }else {
+                        ToastUtils.showShort(CommentActivity.this,"图片上传失败，请重试");
+                        ProgressUtils.hideProgressDialog();
                     }
                 }
             }, new Response.ErrorListener() {
@@ -262,6 +266,9 @@ public class CommentActivity extends BaseActivity implements BaseActivity.OtherC
                         // The dialog is hidden and the screen closed only on a "0" code.
                         ProgressUtils.hideProgressDialog();
                         CommentActivity.this.finish();
+                    }else {
+                        ProgressUtils.hideProgressDialog();
+                        ToastUtils.showShort(CommentActivity.this,model.getMsg());
                     }
                 }
             }, new MyErrorResponseListener(this,TAG) {
@@ -288,6 +295,12 @@ public class CommentActivity extends BaseActivity implements BaseActivity.OtherC
         // Drops pending requests tagged TAG so their callbacks do not run against a destroyed
         // activity.
         MyApplication.getQueue().cancelAll(TAG);
+    }
+
+    @Override
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        CommentActivityPermissionsDispatcher.onRequestPermissionsResult(this, requestCode, grantResults);
     }
 
     @Override
@@ -334,6 +347,12 @@ public class CommentActivity extends BaseActivity implements BaseActivity.OtherC
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
+
+        if (resultCode != RESULT_OK && requestCode == TAKE_PICTURE && PhotoTemp != null) {
+            if (photoUri != null) getContentResolver().delete(photoUri, null, null);
+            PhotoTemp.delete();
+            PhotoTemp = null;
+        }
 
         // A cancelled result leaves the current selection untouched.
         if (resultCode == RESULT_OK) {
@@ -468,9 +487,9 @@ public class CommentActivity extends BaseActivity implements BaseActivity.OtherC
         values.put(MediaStore.Images.Media.DATA, f.getAbsolutePath());
         // Registers the file with MediaStore; the camera writes into this uri through
         // EXTRA_OUTPUT.
-        Uri uri = this.getContentResolver().insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, values);
+        photoUri = this.getContentResolver().insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, values);
         intent.putExtra("orientation", 1);
-        intent.putExtra(MediaStore.EXTRA_OUTPUT, uri);
+        intent.putExtra(MediaStore.EXTRA_OUTPUT, photoUri);
         startActivityForResult(intent, TAKE_PICTURE);
     }
 
