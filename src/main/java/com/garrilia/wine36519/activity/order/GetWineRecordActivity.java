@@ -101,15 +101,27 @@ public class GetWineRecordActivity extends BaseActivity {
                                 adapter.setList(list);
                                 srlRecord.finishRefresh();
                             }
+                        } else {
+                            finishFailed(isLoad);
                         }
                     }
                 }, new MyErrorResponseListener(this, TAG) {
             @Override
             public void onMyErrorResponse(VolleyError error) {
+                finishFailed(isLoad);
             }
         });
         request.setTag(TAG);
         MyApplication.getQueue().add(request);
+    }
+
+    private void finishFailed(boolean isLoad) {
+        if (isLoad) {
+            page--;
+            srlRecord.finishLoadMore(false);
+        } else {
+            srlRecord.finishRefresh(false);
+        }
     }
 
     @Override
