@@ -311,14 +311,14 @@ public class OrderDetailActivity extends BaseActivity implements BaseActivity.Ot
                     // from it, including the adapter and action buttons.
                     order = tbModel.getData();
                     initView();
-                    // The pull-to-refresh indicator is only finished on code "0".
-                    slr.finishRefresh();
                 }
+                // The pull-to-refresh indicator is finished whatever the code is.
+                slr.finishRefresh();
             }
         }, new MyErrorResponseListener(this, TAG) {
             @Override
             public void onMyErrorResponse(VolleyError error) {
-
+                slr.finishRefresh();
             }
         });
         request.setTag(TAG);
@@ -417,8 +417,10 @@ public class OrderDetailActivity extends BaseActivity implements BaseActivity.Ot
         latLng = new LatLng(latitude, longitude);
         // The map view is created here rather than in onCreate, because only self-pickup orders
         // show it. That is why the saved instance state is kept in a field.
-        map.onCreate(savedInstanceState);
-        aMap = map.getMap();
+        if (null == aMap) {
+            map.onCreate(savedInstanceState);
+            aMap = map.getMap();
+        }
         UiSettings uiSettings = aMap.getUiSettings();
         uiSettings.setZoomControlsEnabled(false);
         uiSettings.setZoomGesturesEnabled(false);
@@ -433,6 +435,7 @@ public class OrderDetailActivity extends BaseActivity implements BaseActivity.Ot
         tvTitle.setText("营业时间：" + order.getStartBusinessHours() + "-" + order.getEndBusinessHours());
         // The anchor (0.5, 1.0) puts the bottom centre of the inflated marker view on the store
         // coordinate, so the business-hours label sits above the point.
+        aMap.clear();
         aMap.addMarker(new MarkerOptions().anchor(0.5f, 1.0f).position(latLng).icon(BitmapDescriptorFactory.fromView(view)));
     }
 
@@ -823,10 +826,10 @@ public class OrderDetailActivity extends BaseActivity implements BaseActivity.Ot
                         String code = responseModel.getCode();
                         if ("0".equals(code)) {
                             //关闭对话框，回到刚加载页面状态
-                            order.setStatus(2);
                             order.setReturnGoodsStatus(0);
                             initView();
                             confirmDialog.dismiss();
+                            getOrderDetailFromServer();
                         }
                         ToastUtils.showShort(OrderDetailActivity.this, responseModel.getMsg());
                     }
@@ -924,7 +927,6 @@ public class OrderDetailActivity extends BaseActivity implements BaseActivity.Ot
             @Override
             public void onComplete(String content) {
                 payByWallet(content);
-                ToastUtils.showShort(OrderDetailActivity.this, content);
 
                 inputVerifyDialog.dismiss();
                 // The keyboard is hidden through the input's window token. The dialog is dismissed
@@ -1012,6 +1014,10 @@ public class OrderDetailActivity extends BaseActivity implements BaseActivity.Ot
                 }.getType());
                 //去支付
                 AliPrePay prePay = tbModel.getData();
+                if (null == prePay) {
+                    ToastUtils.showShort(OrderDetailActivity.this, tbModel.getMsg());
+                    return;
+                }
                 AliPayPayOrder aliPayOrder = new AliPayPayOrder();
                 // The server's signed order string is handed straight to the Alipay helper, which
                 // reports to PaySuccessActivity.
