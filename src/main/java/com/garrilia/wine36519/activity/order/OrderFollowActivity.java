@@ -83,7 +83,7 @@ public class OrderFollowActivity extends BaseActivity {
             @Override
             public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 // A refresh first reloads the order header. initView then fetches the tracking
-                // list again, and that request's success branch is what stops the refresh spinner.
+                // list again, and that request's response or error is what stops the refresh spinner.
                 getOrderDetailFromServer();
             }
         });
@@ -114,11 +114,14 @@ public class OrderFollowActivity extends BaseActivity {
                 if("0".equals(tbModel.getCode())){
                     order = tbModel.getData();
                     initView();
+                } else {
+                    slr.finishRefresh(false);
                 }
             }
              },new MyErrorResponseListener(this,TAG){
             @Override
             public void onMyErrorResponse(VolleyError error) {
+                slr.finishRefresh(false);
             }
         });
         // The tag lets onDestroy cancel this request, so a late response is not delivered to a
@@ -146,13 +149,14 @@ public class OrderFollowActivity extends BaseActivity {
                         // setList hands the new reference to the adapter.
                         list = tbListModel.getData();
                         adapter.setList(list);
-                        slr.finishRefresh();
                 }
+                slr.finishRefresh();
             }
         }
                 , new MyErrorResponseListener(this, TAG) {
             @Override
             public void onMyErrorResponse(VolleyError error) {
+                slr.finishRefresh(false);
             }
         });
         request.setTag(TAG);
