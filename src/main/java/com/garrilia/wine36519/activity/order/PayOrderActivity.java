@@ -243,9 +243,11 @@ public class PayOrderActivity extends BaseActivity {
                 Log.d(TAG, response);
                 TBModel<AliPrePay> tbModel = MyApplication.getGson().fromJson(response, new TypeToken<TBModel<AliPrePay>>() {
                 }.getType());
-                AliPrePay data = tbModel.getData();
-                AliPayPayOrder aliPayPayOrder = new AliPayPayOrder();
-                aliPayPayOrder.pay(PayOrderActivity.this,PaySuccessActivity.class,data.getOrderString());
+                if("0".equals(tbModel.getCode())){
+                    AliPrePay data = tbModel.getData();
+                    AliPayPayOrder aliPayPayOrder = new AliPayPayOrder();
+                    aliPayPayOrder.pay(PayOrderActivity.this,PaySuccessActivity.class,data.getOrderString());
+                }
             }
         }
                 , new MyErrorResponseListener(this,TAG) {
@@ -290,7 +292,6 @@ public class PayOrderActivity extends BaseActivity {
             @Override
             public void onComplete(String code) {// 输完密码后直接提交支付
                 payByCard(code);
-                ToastUtils.showShort(PayOrderActivity.this,code);
                 inputVerifyDialog.dismiss();
                 // The request is already queued when the dialog closes and the keyboard is hidden.
                 imm.hideSoftInputFromWindow(vci.getWindowToken(),0);
