@@ -204,13 +204,23 @@ public class RefundOrderDetailActivity extends BaseActivity implements BaseActiv
     @Override
     protected void onResume() {
         super.onResume();
+        if (aMap != null) {
+            map.onResume();
+        }
         getRefundOrderDetailFromServer();
+    }
+
+    @Override
+    protected void onPause() {
+        super.onPause();
+        if (aMap != null) {
+            map.onPause();
+        }
     }
 
     private void getRefundOrderDetailFromServer() {
         // Fetches the record and rebuilds every section. Only a response with code "0" updates the
-        // view and ends the refresh animation; other codes and network errors leave both as they
-        // were.
+        // view; the refresh animation ends on every response and on network errors.
         Log.d(TAG, ApplicationParams.GET_RETURN_GOODS_INFO + orderId);
         MyStringRequest request = new MyStringRequest(Request.Method.GET, ApplicationParams.GET_RETURN_GOODS_INFO + orderId, new MyResponseListener<TBModel<ReturnOrder>>(this) {
             @Override
@@ -221,13 +231,15 @@ public class RefundOrderDetailActivity extends BaseActivity implements BaseActiv
                 if ("0".equals(orderTBModel.getCode())) {
                     order = orderTBModel.getData();
                     initView();
-                    slr.finishRefresh();
+                } else {
+                    ToastUtils.showShort(RefundOrderDetailActivity.this, "" + orderTBModel.getMsg());
                 }
+                slr.finishRefresh();
             }
         }, new MyErrorResponseListener(this, TAG) {
             @Override
             public void onMyErrorResponse(VolleyError error) {
-
+                slr.finishRefresh(false);
             }
         });
         // The tag lets onDestroy cancel any request still pending, so no callback touches views
@@ -372,8 +384,11 @@ public class RefundOrderDetailActivity extends BaseActivity implements BaseActiv
         latitude = Double.valueOf(order.getCoordinate().split(",")[0]);
         latLng = new LatLng(latitude, longitude);
 
-        map.onCreate(savedInstanceState);
-        aMap = map.getMap();
+        if (aMap == null) {
+            map.onCreate(savedInstanceState);
+            aMap = map.getMap();
+            map.onResume();
+        }
 
         //        uisetting
         UiSettings uiSettings = aMap.getUiSettings();
@@ -391,13 +406,14 @@ public class RefundOrderDetailActivity extends BaseActivity implements BaseActiv
         title.setText("营业时间：" + order.getStartBusinessHours() + "-" + order.getEndBusinessHours());
         // Anchor (0.5, 1.0) puts the bottom centre of the marker view on the point, so the pin's
         // tip marks the store. The view shows the business hours.
+        aMap.clear();
         aMap.addMarker(new MarkerOptions().anchor(0.5f, 1.0f).position(latLng).icon(BitmapDescriptorFactory.fromView(view)));
 
 //        map click
         map.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                ToastUtils.showShort(RefundOrderDetailActivity.this, "click map");
+                showSelectMapDialog();
             }
         });
     }
@@ -406,6 +422,9 @@ public class RefundOrderDetailActivity extends BaseActivity implements BaseActiv
     protected void onDestroy() {
         super.onDestroy();
         MyApplication.getQueue().cancelAll(TAG);
+        if (aMap != null) {
+            map.onDestroy();
+        }
     }
 
     private void initCenterLine(ReturnOrder order) {
@@ -457,8 +476,8 @@ public class RefundOrderDetailActivity extends BaseActivity implements BaseActiv
     private double longitude, latitude;
 
     /**
-     * Both the button and the map view are bound here, subject to the listener replacement in
-     * initMap.
+     * Both the button and the map view are bound here; the listener set in initMap also opens
+     * the chooser.
      */
     @OnClick({R.id.btn_map, R.id.map})
     void selectMap() {
