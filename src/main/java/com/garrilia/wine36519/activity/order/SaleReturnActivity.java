@@ -115,6 +115,7 @@ public class SaleReturnActivity extends BaseActivity {
     TextView tvTitle;
     private Intent intent;
     private File PhotoTemp;
+    private Uri photoUri;
     private final int TAKE_PICTURE = 102;
     private ReturnPhotoAdapter photoAdapter;
     /**
@@ -217,6 +218,9 @@ public class SaleReturnActivity extends BaseActivity {
                     if ("0".equals(tbModel.getCode())) {
                         imageUrl = (String) tbModel.getMsg();
                         addToServer();
+                    } else {
+                        ToastUtils.showShort(SaleReturnActivity.this, "图片上传失败，请重试");
+                        ProgressUtils.hideProgressDialog();
                     }
                 }
             }, new Response.ErrorListener() {
@@ -298,8 +302,19 @@ public class SaleReturnActivity extends BaseActivity {
     }
 
     @Override
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        SaleReturnActivityPermissionsDispatcher.onRequestPermissionsResult(this, requestCode, grantResults);
+    }
+
+    @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
+        if (resultCode != RESULT_OK && requestCode == TAKE_PICTURE && PhotoTemp != null) {
+            if (photoUri != null) getContentResolver().delete(photoUri, null, null);
+            PhotoTemp.delete();
+            PhotoTemp = null;
+        }
         if (resultCode == RESULT_OK) {
             ArrayList<String> photos = null;
             switch (requestCode) {
@@ -407,9 +422,9 @@ public class SaleReturnActivity extends BaseActivity {
         // Registers the file path with MediaStore. The camera then writes into the returned
         // content URI, which is tied to that file.
         cv.put(MediaStore.Images.Media.DATA, vFile.getAbsolutePath());
-        Uri uri = getContentResolver().insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, cv);
+        photoUri = getContentResolver().insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, cv);
         intent.putExtra("orientation", ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
-        intent.putExtra(MediaStore.EXTRA_OUTPUT, uri);
+        intent.putExtra(MediaStore.EXTRA_OUTPUT, photoUri);
         startActivityForResult(intent, TAKE_PICTURE);
     }
 
