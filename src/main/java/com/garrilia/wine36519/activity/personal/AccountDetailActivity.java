@@ -220,10 +220,13 @@ public class AccountDetailActivity extends BaseActivity implements View.OnClickL
                     startPhotoZoom(ablumfile);
                     break;
                 case PHOTO_ZOOM:
-                    Log.d("PersonalInfoActivity", (data == null) + "    " + (data.getExtras() == null) + "     " + cropTempName);
+                    Log.d("PersonalInfoActivity", (data == null) + "    " + (data == null || data.getExtras() == null) + "     " + cropTempName);
                     // The crop is read from the file named in startPhotoZoom, because return-data
                     // is false.
                     Bitmap bitmap = BitmapFactory.decodeFile(cropTempName);
+                    if (bitmap == null) {
+                        break;
+                    }
                     Log.d("PersonalInfoActivity", bitmap.toString());
                     // localUrl holds only the latest local avatar path.
                     localUrl.clear();
@@ -244,7 +247,7 @@ public class AccountDetailActivity extends BaseActivity implements View.OnClickL
                     }, new Response.ErrorListener() {
                         @Override
                         public void onErrorResponse(VolleyError error) {
-
+                            ToastUtils.showShort(AccountDetailActivity.this, "头像上传失败");
                         }
                     });
                     break;
@@ -456,6 +459,12 @@ public class AccountDetailActivity extends BaseActivity implements View.OnClickL
         // Cancels pending requests tagged with TAG so their handlers do not run after the screen
         // is gone.
         MyApplication.getQueue().cancelAll(TAG);
+    }
+
+    @Override
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        AccountDetailActivityPermissionsDispatcher.onRequestPermissionsResult(this, requestCode, grantResults);
     }
 
     @OnClick(R.id.ll_head)
