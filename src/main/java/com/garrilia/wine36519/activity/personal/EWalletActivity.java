@@ -251,7 +251,6 @@ public class EWalletActivity extends BaseActivity implements BaseActivity.OtherC
         vci.setOnCompleteListener(new VerificationCodeInput.Listener() {
             @Override
             public void onComplete(String content) {
-                ToastUtils.showShort(EWalletActivity.this, content);
                 cviStr = content;
             }
         });
@@ -308,9 +307,11 @@ public class EWalletActivity extends BaseActivity implements BaseActivity.OtherC
                     // Storing the user with the flag set lets later tvSureClick calls skip the
                     // password dialog.
                     MyApplication.getInstance().setUser(user);
-                    // The pay dialog opens right away so the recharge continues without a second
-                    // tap on tv_sure.
-                    showPayDialog();
+                    // When an amount has been entered, the pay dialog opens right away so the
+                    // recharge continues without a second tap on tv_sure.
+                    if (!TextUtils.isEmpty(etRecharge.getText().toString())) {
+                        showPayDialog();
+                    }
                     // The keyboard is hidden using vci's window token before the dialog that owns
                     // that window is dismissed.
                     imm.hideSoftInputFromWindow(vci.getWindowToken(),0);
@@ -374,8 +375,10 @@ public class EWalletActivity extends BaseActivity implements BaseActivity.OtherC
                 Log.d(TAG, response);
                 // The TypeToken keeps AliPrePay as the type of getData().
                 TBModel<AliPrePay> aliPrePayTBModel = MyApplication.getGson().fromJson(response, new TypeToken<TBModel<AliPrePay>>() {}.getType());
-                AliPrePay data = aliPrePayTBModel.getData();
-                new AliPayPayOrder().pay(EWalletActivity.this,null,data.getOrderString());
+                if ("0".equals(aliPrePayTBModel.getCode())) {
+                    AliPrePay data = aliPrePayTBModel.getData();
+                    new AliPayPayOrder().pay(EWalletActivity.this,null,data.getOrderString());
+                }
             }
         }, new MyErrorResponseListener(this, TAG) {
             @Override
