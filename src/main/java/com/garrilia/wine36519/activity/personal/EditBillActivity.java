@@ -321,5 +321,8 @@ public class EditBillActivity extends BaseActivity implements BaseActivity.Other
         // Cancels any queued request under this tag, so its listeners do not run against a
         // destroyed activity.
         MyApplication.getQueue().cancelAll(TAG);
+        if (deleteDialog != null && deleteDialog.isShowing()) {
+            deleteDialog.dismiss();
+        }
     }
 }
