@@ -176,8 +176,11 @@ public class SearchAddressActivity extends AppCompatActivity {
                 if (editable != null){
                     // An empty box clears the results without starting a search.
                     if (editable.length() == 0){
+                        mQuery = null;
                         mList.clear();
                         mSearchAddressAdapter.setList(mList, "");
+                        flSearch.setVisibility(View.VISIBLE);
+                        rcvResult.setVisibility(View.GONE);
                     }else{
                         if (location != null){
                             // The keyword is the selected city followed by the typed text. No city
