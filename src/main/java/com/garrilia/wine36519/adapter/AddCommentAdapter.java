@@ -45,9 +45,10 @@ public class AddCommentAdapter extends RecyclerView.Adapter<AddCommentAdapter.Ad
      * arg1.
      */
     private Handler handler;
+    private static Context appContext;
 
     public static Context getContext() {
-        return getContext();
+        return appContext;
     }
 
     public void setList(List<StoreGood> list) {
@@ -57,6 +58,7 @@ public class AddCommentAdapter extends RecyclerView.Adapter<AddCommentAdapter.Ad
 
     public AddCommentAdapter(Context context, List<StoreGood> list, Handler handler) {
         this.context = context;
+        appContext = context.getApplicationContext();
         this.list = list;
         this.handler = handler;
     }
@@ -83,7 +85,10 @@ public class AddCommentAdapter extends RecyclerView.Adapter<AddCommentAdapter.Ad
         holder.rcvPhoto.setLayoutManager(new StaggeredGridLayoutManager(5, StaggeredGridLayoutManager.VERTICAL));
         holder.rcvPhoto.setAdapter(holder.photoAdapter);
 
-        holder.etComment.addTextChangedListener(new TextWatcher() {
+        if (holder.commentWatcher != null) {
+            holder.etComment.removeTextChangedListener(holder.commentWatcher);
+        }
+        holder.commentWatcher = new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
             }
@@ -103,7 +108,8 @@ public class AddCommentAdapter extends RecyclerView.Adapter<AddCommentAdapter.Ad
                 msg.arg1 = holder.getLayoutPosition();
                 handler.sendMessage(msg);
             }
-        });
+        };
+        holder.etComment.addTextChangedListener(holder.commentWatcher);
 
         // Tapping the n-th star gives score n, from 1 to 5.
         holder.ivScoreFirst.setOnClickListener(new View.OnClickListener() {
@@ -170,6 +176,7 @@ public class AddCommentAdapter extends RecyclerView.Adapter<AddCommentAdapter.Ad
         private PhotoAdapter photoAdapter;//评论相册的适配器
         private final int photoCount = 5;//评论相册的有多少位
         private ArrayList<String> selectedPaths = new ArrayList<>();//选中的图片地址
+        private TextWatcher commentWatcher;
         /**
          * Groups the five star views so ViewUtils can set them all from one score.
          */
