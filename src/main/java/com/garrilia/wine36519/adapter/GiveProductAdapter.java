@@ -1,6 +1,7 @@
 package com.garrilia.wine36519.adapter;
 
 import android.content.Context;
+import android.content.res.ColorStateList;
 import android.graphics.Paint;
 import android.support.annotation.NonNull;
 import android.support.v7.widget.RecyclerView;
@@ -83,7 +84,7 @@ public class GiveProductAdapter extends RecyclerView.Adapter<GiveProductAdapter.
         holder.tvName.setText(good.getName());
         holder.tvSalePrice.setText("¥"+ViewUtils.setDoubleValue(good.getActivityPrice()));
         holder.tvOriginPrice.setText("¥"+ViewUtils.setDoubleValue(good.getReferencePrice()));
-        holder.tvOriginPrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+        holder.tvOriginPrice.getPaint().setFlags(holder.tvOriginPrice.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
 
         // Every visibility is set in each branch because recycled holders keep the previous row's
         // state. With stock 0, both buttons are hidden and the count cell shows the sold-out
@@ -105,6 +106,7 @@ public class GiveProductAdapter extends RecyclerView.Adapter<GiveProductAdapter.
                 holder.ivDecrease.setVisibility(View.VISIBLE);
                 holder.tvNum.setVisibility(View.VISIBLE);
                 holder.tvNum.setText(""+good.getNumber());
+                holder.tvNum.setTextColor(holder.defaultNumColors);
             }
         }
 
@@ -157,9 +159,11 @@ public class GiveProductAdapter extends RecyclerView.Adapter<GiveProductAdapter.
         TextView tvNum;
         @BindView(R.id.iv_add)
         ImageView ivAdd;
+        ColorStateList defaultNumColors;
         public GiveProductViewHolder(View itemView) {
             super(itemView);
             ButterKnife.bind(this,itemView);
+            defaultNumColors=tvNum.getTextColors();
         }
     }
 }
