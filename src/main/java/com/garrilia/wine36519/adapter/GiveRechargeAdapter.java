@@ -65,7 +65,7 @@ public class GiveRechargeAdapter extends RecyclerView.Adapter<GiveRechargeAdapte
     @NonNull
     @Override
     public RechargeViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        View view= LayoutInflater.from(activity).inflate(R.layout.item_recharge,null);
+        View view= LayoutInflater.from(activity).inflate(R.layout.item_recharge,parent,false);
         return new RechargeViewHolder(view);
     }
 
@@ -166,9 +166,11 @@ public class GiveRechargeAdapter extends RecyclerView.Adapter<GiveRechargeAdapte
             public void onMyResponse(String response) {
                 Log.d(tag, response);
                 TBModel<AliPrePay> tbModel=MyApplication.getGson().fromJson(response, new TypeToken<TBModel<AliPrePay>>(){}.getType());
-                AliPrePay aliPrePay=tbModel.getData();
-                AliPayPayOrder aliPayPayOrder=new AliPayPayOrder();
-                aliPayPayOrder.pay(activity,null,aliPrePay.getOrderString());
+                if("0".equals(tbModel.getCode())){
+                    AliPrePay aliPrePay=tbModel.getData();
+                    AliPayPayOrder aliPayPayOrder=new AliPayPayOrder();
+                    aliPayPayOrder.pay(activity,null,aliPrePay.getOrderString());
+                }
             }
         }, new MyErrorResponseListener(activity,tag) {
             @Override
