@@ -1,6 +1,7 @@
 package com.garrilia.wine36519.adapter;
 
 import android.content.Context;
+import android.content.res.ColorStateList;
 import android.support.annotation.NonNull;
 import android.support.v7.widget.RecyclerView;
 import android.text.TextUtils;
@@ -131,6 +132,7 @@ public class GoodsAdapter extends RecyclerView.Adapter {
             } else {
                 // a recycled holder may still have the add button hidden from a sold-out item
                 foodHolder.ivAdd.setVisibility(View.VISIBLE);
+                foodHolder.tvNum.setTextColor(foodHolder.defaultNumColors);
                 if (storeGood.getNumber() == 0) {
                     foodHolder.tvNum.setVisibility(View.GONE);
                     foodHolder.ivDecrease.setVisibility(View.GONE);
@@ -251,10 +253,12 @@ public class GoodsAdapter extends RecyclerView.Adapter {
         TextView tvNum;
         @BindView(R.id.iv_add)
         ImageView ivAdd;
+        ColorStateList defaultNumColors;
 
         public GoodsViewHolder(View itemView) {
             super(itemView);
             ButterKnife.bind(this, itemView);
+            defaultNumColors = tvNum.getTextColors();
         }
     }
 }
