@@ -141,7 +141,10 @@ public class GoodsBrandAdapter extends RecyclerView.Adapter<GoodsBrandAdapter.Go
             itemMain.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    notifyItemSelected(getAdapterPosition());
+                    int pos = getAdapterPosition();
+                    if (pos != RecyclerView.NO_POSITION) {
+                        notifyItemSelected(pos);
+                    }
                 }
             });
         }
