@@ -92,7 +92,6 @@ public class HomeCartAdapter extends RecyclerView.Adapter<HomeCartAdapter.HomeCa
         calculatePrice(holder);
 
         holder.rcvProduct.setAdapter(adapter);
-        holder.rcvProduct.addOnItemTouchListener(new SwipeItemLayout.OnSwipeItemTouchListener(context));
 
         // 店铺选中
         holder.cbStore.setOnClickListener(new View.OnClickListener() {
@@ -195,6 +194,7 @@ public class HomeCartAdapter extends RecyclerView.Adapter<HomeCartAdapter.HomeCa
         public HomeCartViewHolder(View itemView) {
             super(itemView);
             ButterKnife.bind(this, itemView);
+            rcvProduct.addOnItemTouchListener(new SwipeItemLayout.OnSwipeItemTouchListener(itemView.getContext()));
         }
     }
 
