@@ -84,6 +84,10 @@ public class HomeCartDetailAdapter extends RecyclerView.Adapter<HomeCartDetailAd
         // Only the first comma-separated entry is loaded. For example, "a.jpg,b.jpg" shows a.jpg.
         if (!TextUtils.isEmpty(list.get(position).getImageUrl()))
             ImageLoader.getInstance().displayImage(ApplicationParams.BASE_IMAGE_URL + list.get(position).getImageUrl().split(",")[0], holder.ivGoods);
+        else {
+            ImageLoader.getInstance().cancelDisplayTask(holder.ivGoods);
+            holder.ivGoods.setImageDrawable(null);
+        }
         holder.tvName.setText(list.get(position).getName());
         holder.tvPrice.setText(ViewUtils.setDoubleValue(list.get(position).getReferencePrice()));
         // The add button parses this text back for its stock check, so it must stay a plain
@@ -105,6 +109,8 @@ public class HomeCartDetailAdapter extends RecyclerView.Adapter<HomeCartDetailAd
             colors.add("");
             StoreTagAdapter adapter = new StoreTagAdapter(context, strings, colors);
             holder.tclTag.setAdapter(adapter);
+        } else {
+            holder.tclTag.setAdapter(new StoreTagAdapter(context, new ArrayList<String>(), new ArrayList<String>()));
         }
         holder.ivAdd.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -210,7 +216,7 @@ public class HomeCartDetailAdapter extends RecyclerView.Adapter<HomeCartDetailAd
                         TBModel<String> tbModel = MyApplication.getGson().fromJson(response, TBModel.class);
                         if ("0".equals(tbModel.getCode())) {
                             storeGood.setNumber(storeGood.getNumber() + 1);
-                            tv.setText(storeGood.getNumber() + "");
+                            notifyDataSetChanged();
                             // Message what = 3 carries the list and outer holder, with no store
                             // id.
                             Message message = new Message();
@@ -257,7 +263,7 @@ public class HomeCartDetailAdapter extends RecyclerView.Adapter<HomeCartDetailAd
                         if ("0".equals(tbModel.getCode())) {
                             storeGood.setNumber(storeGood.getNumber() - 1);
                             if (storeGood.getNumber() > 0) {
-                                tv.setText(storeGood.getNumber() + "");
+                                notifyDataSetChanged();
                             } else {
                                 list.remove(storeGood);
                                 notifyDataSetChanged();
