@@ -53,8 +53,11 @@ public class MessageAdapter extends RecyclerView.Adapter<MessageAdapter.MessageV
 
     //更新数据
     public void setList(List<MessageBean> list) {
-        // clickPosition stores positions, not message ids, so after a replace its entries apply to
-        // whatever items now sit at those positions.
+        // clickPosition stores positions, not message ids, so it is cleared when another list
+        // replaces this one. Pages appended to the same list keep their positions.
+        if (this.list != list) {
+            clickPosition.clear();
+        }
         this.list = list;
         notifyDataSetChanged();
     }
@@ -117,6 +120,7 @@ public class MessageAdapter extends RecyclerView.Adapter<MessageAdapter.MessageV
             }
         });
 
+        holder.tvViewDetail.setText("查看详情");
         //如果是最新点击的item,设置内容全部展开
         if (clickPosition.contains(position)) {
             // Only messages with empty content expand inline, matching the click handler below.
@@ -173,16 +177,20 @@ public class MessageAdapter extends RecyclerView.Adapter<MessageAdapter.MessageV
     private void readMessage(final int position) {
         // Code "0" means success: the item is marked read, its position is recorded, and the row
         // is rebound. Any other code shows the server's msg.
+        final MessageBean message = list.get(position);
         MyStringRequest request = new MyStringRequest(Request.Method.PUT, ApplicationParams.READ_MESSAGE + list
                 .get(position).getPushMessageId(), new MyResponseListener<TBModel<String>>(context) {
             @Override
             public void onMyResponse(String response) {
                 TBModel model = MyApplication.getGson().fromJson(response, TBModel.class);
                 if ("0".equals(model.getCode())) {
-                    list.get(position).setRead(true);
+                    message.setRead(true);
                     // Recorded so the rebind from notifyItemChanged keeps this row expanded.
-                    clickPosition.add(position);
-                    notifyItemChanged(position);
+                    int current = list.indexOf(message);
+                    if (current >= 0) {
+                        clickPosition.add(current);
+                        notifyItemChanged(current);
+                    }
                 } else {
                     ToastUtils.showShort(context, model.getMsg());
                 }
