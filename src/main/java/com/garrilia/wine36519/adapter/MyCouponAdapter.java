@@ -105,6 +105,8 @@ public class MyCouponAdapter extends RecyclerView.Adapter<MyCouponAdapter.ViewHo
         // Keeps the first 10 characters, the yyyy-MM-dd part of each timestamp. A string shorter
         // than 10 characters throws StringIndexOutOfBoundsException.
         holder.tvPeriod.setText(list.get(position).getEffectiveStartTime().substring(0, 10) + "~" + list.get(position).getEffectiveEndTime().substring(0, 10));
+        holder.tvOperate.setOnClickListener(null);
+        holder.tvOperate.setClickable(false);
         if (list.get(position).getType() == 0) {
             holder.tvType.setText("优惠券");
             // Usable means effective and not used. Otherwise the row turns grey and shows "used"
