@@ -5,7 +5,6 @@ import android.app.Dialog;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
-import android.os.Parcelable;
 import android.support.annotation.NonNull;
 import android.support.v7.widget.RecyclerView;
 import android.text.TextUtils;
@@ -161,6 +160,8 @@ public class OrderAdapter extends RecyclerView.Adapter<OrderAdapter.OrderViewHol
         } else if (5 == list.get(position).getStatus() || 6 == list.get(position).getStatus()
                 || 7 == list.get(position).getStatus()) {
             hideAllOperates(holder);
+        } else {
+            hideAllOperates(holder);
         }
         // Listeners are replaced on every bind. With no stored payment method the user picks one
         // first; otherwise the stored method is used directly.
@@ -185,23 +186,19 @@ public class OrderAdapter extends RecyclerView.Adapter<OrderAdapter.OrderViewHol
             @Override
             public void onClick(View view) {
                 Intent getWine = new Intent(activity, GetWineActivity.class);
-                // This edits the order's goods list in place before launching. Goods with inStock
-                // 0 are removed, and i-- keeps the element that shifts into slot i from being
-                // skipped. The remaining goods get number = inStock. For example, [A inStock 0, B
-                // inStock 3] becomes [B number 3].
-                for (int i = 0; i < list.get(position).getGoodsList().size(); i++) {
-                    if (list.get(position).getGoodsList().get(i).getInStock() == 0) {
-                        list.get(position).getGoodsList().remove(i);
-                        i--;
-                    } else {
-                        list.get(position).getGoodsList().get(i).setNumber(list.get(position).
-                                getGoodsList().get(i).getInStock());
+                // Goods with inStock 0 are left out, and the rest are passed as copies with
+                // number = inStock, so the order's own goods list is not changed. For example,
+                // [A inStock 0, B inStock 3] is passed as [B number 3].
+                ArrayList<StoreGood> selected = new ArrayList<>();
+                for (StoreGood good : list.get(position).getGoodsList()) {
+                    if (good.getInStock() != 0) {
+                        StoreGood copy = MyApplication.getGson().fromJson(
+                                MyApplication.getGson().toJson(good), StoreGood.class);
+                        copy.setNumber(copy.getInStock());
+                        selected.add(copy);
                     }
                 }
-                // The cast needs getGoodsList to return an ArrayList; any other List type throws
-                // ClassCastException here.
-                getWine.putParcelableArrayListExtra("selected_goods_list",
-                        (ArrayList<? extends Parcelable>) list.get(position).getGoodsList());
+                getWine.putParcelableArrayListExtra("selected_goods_list", selected);
                 activity.startActivity(getWine);
             }
         });
@@ -466,8 +463,12 @@ public class OrderAdapter extends RecyclerView.Adapter<OrderAdapter.OrderViewHol
                                 new TypeToken<TBModel<AliPrePay>>() {
                                 }.getType());
                         AliPrePay aliPrePay = tbModel.getData();
-                        new AliPayPayOrder().pay(activity, PaySuccessActivity.class,
-                                aliPrePay.getOrderString());
+                        if ("0".equals(tbModel.getCode()) && aliPrePay != null) {
+                            new AliPayPayOrder().pay(activity, PaySuccessActivity.class,
+                                    aliPrePay.getOrderString());
+                        } else {
+                            ToastUtils.showShort(activity, tbModel.getMsg());
+                        }
                     }
                 },
                 new MyErrorResponseListener(activity, tag) {
@@ -600,7 +601,6 @@ public class OrderAdapter extends RecyclerView.Adapter<OrderAdapter.OrderViewHol
             @Override
             public void onComplete(String string) {
                 payByCard(string, order);
-                ToastUtils.showShort(activity, string);
                 inputVerifyDialog.dismiss();
                 imm.hideSoftInputFromWindow(vci.getWindowToken(), 0);
             }
