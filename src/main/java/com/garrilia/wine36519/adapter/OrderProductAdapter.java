@@ -69,6 +69,11 @@ public class OrderProductAdapter extends RecyclerView.Adapter<OrderProductAdapte
         // Reset first because rows are recycled. Only a fully taken row under orderType 2 makes it
         // visible again.
         holder.ivGot.setVisibility(View.GONE);
+        holder.ivGoods.setAlpha(1f);
+        holder.tvName.setAlpha(1f);
+        holder.tvPriceTitle.setAlpha(1f);
+        holder.tvPrice.setAlpha(1f);
+        holder.tvNum.setAlpha(1f);
         if (context instanceof GetWineRecordActivity) {
             // 领酒记录
             holder.tvPrice.setVisibility(View.GONE);
