@@ -82,7 +82,7 @@ public class RechargeAdapter extends RecyclerView.Adapter<RechargeAdapter.Rechar
     @NonNull
     @Override
     public RechargeViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        View view = LayoutInflater.from(activity).inflate(R.layout.item_recharge, null);
+        View view = LayoutInflater.from(activity).inflate(R.layout.item_recharge, parent, false);
         return new RechargeViewHolder(view);
     }
 
@@ -197,6 +197,9 @@ public class RechargeAdapter extends RecyclerView.Adapter<RechargeAdapter.Rechar
                         // Only the order string is taken from the reply; the code field is not
                         // read here.
                         AliPrePay aliPrePay = TBModel.getData();
+                        if (aliPrePay == null) {
+                            return;
+                        }
                         AliPayPayOrder aliPayPayOrder = new AliPayPayOrder();
                         aliPayPayOrder.pay(activity, null, aliPrePay.getOrderString());
                     }
@@ -222,12 +225,12 @@ public class RechargeAdapter extends RecyclerView.Adapter<RechargeAdapter.Rechar
         // A new dialog is built on each call and replaces the stored one, which setPayPassword
         // later dismisses.
         inputVerifyDialog = new Dialog(activity, R.style.MyChoiceDialog);
+        cviStr = "";
         View dialogView = LayoutInflater.from(activity).inflate(R.layout.dialog_set_password, null);
         final VerificationCodeInput vci = dialogView.findViewById(R.id.vci);
         vci.setOnCompleteListener(new VerificationCodeInput.Listener() {
             @Override
             public void onComplete(String content) {
-                ToastUtils.showShort(activity, content);
                 cviStr = content;
             }
         });
