@@ -48,13 +48,15 @@ public class ReturnGoodsAdapter extends RecyclerView.Adapter<ReturnGoodsAdapter.
 
     @Override
     public void onBindViewHolder(@NonNull ReturnGoodsViewHolder holder, int position) {
-        // When imageUrl is empty, no load is started and the holder keeps whatever image it showed
-        // before.
+        // When imageUrl is empty, no load is started and the holder's image is cleared.
         if (!TextUtils.isEmpty(list.get(position).getImageUrl())) {
             // imageUrl may hold several comma-separated paths, and only the first is shown. For
             // example, "a.jpg,b.jpg" loads a.jpg from the image host.
             ImageLoader.getInstance().displayImage(ApplicationParams.BASE_IMAGE_URL +
                     list.get(position).getImageUrl().split(",")[0], holder.ivGoods);
+        } else {
+            ImageLoader.getInstance().cancelDisplayTask(holder.ivGoods);
+            holder.ivGoods.setImageDrawable(null);
         }
         holder.tvName.setText(list.get(position).getName());
         holder.tvPrice.setText(ViewUtils.setDoubleValue(list.get(position).getReferencePrice()));
