@@ -1,6 +1,7 @@
 package com.garrilia.wine36519.adapter;
 
 import android.content.Context;
+import android.content.res.ColorStateList;
 import android.graphics.Paint;
 import android.support.annotation.NonNull;
 import android.support.v7.widget.RecyclerView;
@@ -112,6 +113,9 @@ public class SaleGoodsAdapter extends RecyclerView.Adapter {
                     // Only the first entry of a comma-separated image list is shown.
                     ImageLoader.getInstance().displayImage(ApplicationParams.BASE_IMAGE_URL + storeGood.getImageUrl().split(",")[0],
                             foodViewHolder.ivProduct);
+                } else {
+                    ImageLoader.getInstance().cancelDisplayTask(foodViewHolder.ivProduct);
+                    foodViewHolder.ivProduct.setImageDrawable(null);
                 }
                 foodViewHolder.tvName.setText(storeGood.getName());
                 foodViewHolder.tvSalePrice.setText("¥" + ViewUtils.setDoubleValue(storeGood.getActivityPrice()));
@@ -139,6 +143,7 @@ public class SaleGoodsAdapter extends RecyclerView.Adapter {
                         foodViewHolder.ivDecrease.setVisibility(View.VISIBLE);
                         foodViewHolder.tvNum.setVisibility(View.VISIBLE);
                         foodViewHolder.tvNum.setText(storeGood.getNumber() + "");
+                        foodViewHolder.tvNum.setTextColor(foodViewHolder.defaultNumColors);
                     }
                 }
 
@@ -233,10 +238,12 @@ public class SaleGoodsAdapter extends RecyclerView.Adapter {
         TextView tvNum;
         @BindView(R.id.iv_add)
         ImageView ivAdd;
+        ColorStateList defaultNumColors;
 
         public GoodsViewHolder(View itemView) {
             super(itemView);
             ButterKnife.bind(this, itemView);
+            defaultNumColors = tvNum.getTextColors();
         }
     }
 
