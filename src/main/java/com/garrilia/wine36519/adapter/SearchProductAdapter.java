@@ -52,6 +52,9 @@ public class SearchProductAdapter extends RecyclerView.Adapter<SearchProductAdap
         if (!TextUtils.isEmpty(list.get(position).getImageUrl())) {
             ImageLoader.getInstance().displayImage(ApplicationParams.BASE_IMAGE_URL + list.get(position).getImageUrl().split(",")[0],
                     holder.ivProduct);
+        } else {
+            ImageLoader.getInstance().cancelDisplayTask(holder.ivProduct);
+            holder.ivProduct.setImageDrawable(null);
         }
         holder.tvName.setText(list.get(position).getName());
         // The reference price is shown as-is, without the ViewUtils formatting used in
