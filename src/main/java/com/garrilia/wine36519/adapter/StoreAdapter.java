@@ -95,6 +95,8 @@ public class StoreAdapter extends RecyclerView.Adapter<StoreAdapter.StoreViewHol
             newColorList.add("");
             StoreTagAdapter adapter = new StoreTagAdapter(activity, tagList, newColorList);
             holder.tclTag.setAdapter(adapter);
+        } else {
+            holder.tclTag.setAdapter(new StoreTagAdapter(activity, new ArrayList<String>(), new ArrayList<String>()));
         }
 
         holder.itemView.setOnClickListener(new View.OnClickListener() {
