@@ -60,6 +60,8 @@ public class ViewCommentAdapter extends RecyclerView.Adapter<ViewCommentAdapter.
             ViewPhotoAdapter adapter = new ViewPhotoAdapter(context, imgList);
             holder.rcvPhoto.setLayoutManager(new StaggeredGridLayoutManager(5, StaggeredGridLayoutManager.VERTICAL));
             holder.rcvPhoto.setAdapter(adapter);
+        } else {
+            holder.rcvPhoto.setAdapter(null);
         }
 
         // The avatar path is appended to a fixed image host, so getAvatarUrl is expected to be
