@@ -1,6 +1,7 @@
 package com.garrilia.wine36519.adapter;
 
 import android.content.Context;
+import android.content.res.ColorStateList;
 import android.support.annotation.NonNull;
 import android.support.v7.widget.RecyclerView;
 import android.text.TextUtils;
@@ -85,6 +86,8 @@ public class WineClassifyAdapter extends RecyclerView.Adapter<WineClassifyAdapte
         // Sold-out is checked before the chosen number, so a selected count never shows on a good
         // with no stock. Both buttons are hidden, and tvNum is reused to show the gray sold-out
         // label.
+        holder.ivAdd.setVisibility(View.VISIBLE);
+        holder.tvNum.setTextColor(holder.defaultNumColors);
         if (good.getTotalStock() == 0) {
             holder.ivDecrease.setVisibility(View.GONE);
             holder.ivAdd.setVisibility(View.GONE);
@@ -144,10 +147,12 @@ public class WineClassifyAdapter extends RecyclerView.Adapter<WineClassifyAdapte
         TextView tvNum;
         @BindView(R.id.iv_add)
         ImageView ivAdd;
+        ColorStateList defaultNumColors;
 
         public WineClassifyViewHolder(View itemView) {
             super(itemView);
             ButterKnife.bind(this, itemView);
+            defaultNumColors = tvNum.getTextColors();
         }
     }
 }
