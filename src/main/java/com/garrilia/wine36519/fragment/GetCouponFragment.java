@@ -65,6 +65,7 @@ public class GetCouponFragment extends Fragment {
 
     private List<GetCoupon> couponList = new ArrayList<>();
     private int page = 1;
+    private RecyclerViewDivider divider;
 
 
     public static GetCouponFragment getInstance(String title) {
@@ -109,12 +110,16 @@ public class GetCouponFragment extends Fragment {
     }
 
     private void initEvent() {
-        RecyclerViewDivider divider = new RecyclerViewDivider(activity, LinearLayoutManager.VERTICAL,
+        if (divider != null) {
+            rcvCoupon.removeItemDecoration(divider);
+        }
+        divider = new RecyclerViewDivider(activity, LinearLayoutManager.VERTICAL,
                 (int) activity.getResources().getDimension(R.dimen.dimen_20));
         couponAdapter = new GetCouponAdapter(activity, couponList, TAG);
         rcvCoupon.setLayoutManager(new LinearLayoutManager(activity));
         rcvCoupon.addItemDecoration(divider);
         rcvCoupon.setAdapter(couponAdapter);
+        page = 1;
         refreshCouponData(false);
         srlCoupon.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
@@ -164,24 +169,43 @@ public class GetCouponFragment extends Fragment {
                 new MyResponseListener<TBPaginationModel<GetCoupon>>(activity) {
                     @Override
                     public void onMyResponse(String response) {
+                        if (srlCoupon == null) {
+                            return;
+                        }
                         TBPaginationModel<GetCoupon> orderList = MyApplication.getGson().fromJson(response,
                                 new TypeToken<TBPaginationModel<GetCoupon>>() {
                                 }.getType());
-                        // Only code "0" reaches dealCoupon; other codes leave the list and page
-                        // counter as they are.
+                        // Only code "0" reaches dealCoupon; other codes leave the list as it is
+                        // and undo a load-more page step.
                         if ("0".equals(orderList.getCode())) {
                             List<GetCoupon> list = orderList.getData().getRows();
                             dealCoupon(isLoad, list);
+                        } else {
+                            finishFailed(isLoad);
                         }
                     }
                 }, new MyErrorResponseListener(activity, TAG) {
             @Override
             public void onMyErrorResponse(VolleyError error) {
-
+                finishFailed(isLoad);
             }
         });
         request.setTag(TAG);
         MyApplication.getQueue().add(request);
+    }
+
+    private void finishFailed(boolean isLoad) {
+        if (isLoad) {
+            page--;
+        }
+        if (srlCoupon == null) {
+            return;
+        }
+        if (isLoad) {
+            srlCoupon.finishLoadMore();
+        } else {
+            srlCoupon.finishRefresh();
+        }
     }
 
     private void dealCoupon(boolean isLoad, List<GetCoupon> list) {
