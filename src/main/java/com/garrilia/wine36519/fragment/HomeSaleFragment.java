@@ -218,6 +218,7 @@ public class HomeSaleFragment extends Fragment
 	public void onDestroyView()
 	{
 		super.onDestroyView();
+		MyApplication.getQueue().cancelAll(TAG);
 		unbinder.unbind();
 	}
 	
