@@ -126,8 +126,7 @@ public class MyCouponFragment extends Fragment {
     public void onResume() {
         super.onResume();
         // Views are bound by now, so the adapters and listeners can be attached. This runs on
-        // every resume: it rebuilds both adapters and reloads both lists with the current page
-        // counters.
+        // every resume: it rebuilds both adapters and reloads both lists from page 1.
         initEvent();
     }
 
@@ -137,17 +136,25 @@ public class MyCouponFragment extends Fragment {
 
     private void initEvent() {
         RecyclerViewDivider divider = new RecyclerViewDivider(activity, LinearLayoutManager.VERTICAL, (int) activity.getResources().getDimension(R.dimen.dimen_20));
+        // A new view has no layout manager yet, so the dividers are added once per view.
+        boolean firstBind = rcvCoupon.getLayoutManager() == null;
         couponAdapter = new MyCouponAdapter(activity, couponList);
         rcvCoupon.setLayoutManager(new LinearLayoutManager(activity));
-        rcvCoupon.addItemDecoration(divider);
+        if (firstBind) {
+            rcvCoupon.addItemDecoration(divider);
+        }
         rcvCoupon.setAdapter(couponAdapter);
 
         voucherAdapter = new MyCouponAdapter(activity, voucherList);
         rcvVoucher.setLayoutManager(new LinearLayoutManager(activity));
-        rcvVoucher.addItemDecoration(divider);
+        if (firstBind) {
+            rcvVoucher.addItemDecoration(divider);
+        }
         rcvVoucher.setAdapter(voucherAdapter);
 
         // The first load of each list replaces its contents rather than appending.
+        couponPage = 1;
+        voucherPage = 1;
         refreshCouponData(false);
         refreshVoucherData(false);
 
@@ -269,6 +276,9 @@ public class MyCouponFragment extends Fragment {
                 new MyResponseListener<TBPaginationModel<Coupon>>(activity, TAG) {
                     @Override
                     public void onMyResponse(String response) {
+                        if (getView() == null) {
+                            return;
+                        }
                         TBPaginationModel<Coupon> model = MyApplication.getGson().fromJson(response, new TypeToken<TBPaginationModel<Coupon>>() {
                         }.getType());
                         // Replies whose code is not "0" are ignored, and the list stays as it was.
@@ -278,18 +288,36 @@ public class MyCouponFragment extends Fragment {
                             } else {
                                 dealVoucher(isLoad, model);
                             }
+                        } else {
+                            finishFailed(isLoad, type);
                         }
                     }
                 },
                 new MyErrorResponseListener(activity, TAG) {
                     @Override
                     public void onMyErrorResponse(VolleyError error) {
-
+                        if (getView() != null) {
+                            finishFailed(isLoad, type);
+                        }
                     }
                 });
         // The tag lets requests from this fragment be found in the shared queue by TAG.
         myStringRequest.setTag(TAG);
         MyApplication.getQueue().add(myStringRequest);
+    }
+
+    private void finishFailed(boolean isLoad, int type) {
+        SmartRefreshLayout layout = type == 0 ? srlCoupon : srlVoucher;
+        if (isLoad) {
+            if (type == 0) {
+                couponPage--;
+            } else {
+                voucherPage--;
+            }
+            layout.finishLoadMore();
+        } else {
+            layout.finishRefresh();
+        }
     }
 
     /**
