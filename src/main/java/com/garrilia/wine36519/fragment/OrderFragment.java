@@ -166,6 +166,9 @@ public class OrderFragment extends Fragment {
                         // Same paging rules as the coupon lists: load-more appends, an empty page
                         // rolls the counter back, and refresh replaces the list. Other codes leave
                         // the list unchanged.
+                        if (srlOrder == null) {
+                            return;
+                        }
                         if ("0".equals(model.getCode())) {
                             if (isLoad) {
                                 if (model.getData().getRows().size() > 0) {
@@ -181,13 +184,28 @@ public class OrderFragment extends Fragment {
                                 adapter.setList(list);
                                 srlOrder.finishRefresh();
                             }
+                        } else if (isLoad) {
+                            page--;
+                            srlOrder.finishLoadMore();
+                        } else {
+                            srlOrder.finishRefresh();
                         }
                     }
                 },
                 new MyErrorResponseListener(activity, TAG) {
                     @Override
                     public void onMyErrorResponse(VolleyError error) {
-
+                        if (isLoad) {
+                            page--;
+                        }
+                        if (srlOrder == null) {
+                            return;
+                        }
+                        if (isLoad) {
+                            srlOrder.finishLoadMore();
+                        } else {
+                            srlOrder.finishRefresh();
+                        }
                     }
                 });
         myStringRequest.setTag(TAG);
