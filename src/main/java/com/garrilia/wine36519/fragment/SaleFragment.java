@@ -119,6 +119,7 @@ public class SaleFragment extends Fragment implements GoodsBrandAdapter.onItemSe
     @BindView(R.id.tv_header)
     TextView tvHeader;
     private GoodsBrand headType;
+    private RecyclerView.OnScrollListener goodsScrollListener;
     @BindView(R.id.tv_total_title)
     TextView tvTotalTitle;
     @BindView(R.id.iv_cart)
@@ -157,12 +158,14 @@ public class SaleFragment extends Fragment implements GoodsBrandAdapter.onItemSe
     @Nullable
     @Override
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-        // The inflated view is kept across view recreation, so binding and the brand adapter are
-        // set up once. The cart sheet is rebuilt every time.
+        // The inflated view is kept across view recreation, so the brand adapter is set up once.
+        // Views are bound again each time. The cart sheet is rebuilt every time.
         if (view == null) {
             view = inflater.inflate(R.layout.fragment_sale, container, false);
             unbinder = ButterKnife.bind(this, view);
             initEvent();
+        } else {
+            unbinder = ButterKnife.bind(this, view);
         }
         initCart();
         jumpWithLogin(true);
@@ -189,13 +192,15 @@ public class SaleFragment extends Fragment implements GoodsBrandAdapter.onItemSe
                     if (!isOnCreate) {
                         getCartDataFromServer();
                     }
+                } else if (isOnCreate) {
+                    getDataFromServer();
                 }
             }
         }, new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError error) {
                 // If the check fails at creation, the goods still load, just without cart counts.
-                // A response whose code is not "0" loads nothing.
+                // A response whose code is not "0" does the same.
                 if (isOnCreate) {
                     getDataFromServer();
                 }
@@ -248,7 +253,10 @@ public class SaleFragment extends Fragment implements GoodsBrandAdapter.onItemSe
         itemAnimator.setSupportsChangeAnimations(false);
         if (goodsBrandList.size() > 0) {
             initHeadView();
-            rcvGoods.addOnScrollListener(new RecyclerView.OnScrollListener() {
+            if (goodsScrollListener != null) {
+                rcvGoods.removeOnScrollListener(goodsScrollListener);
+            }
+            rcvGoods.addOnScrollListener(goodsScrollListener = new RecyclerView.OnScrollListener() {
                 @Override
                 public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
                     super.onScrollStateChanged(recyclerView, newState);
