@@ -92,6 +92,8 @@ public class StoreDetailFragment extends Fragment implements GoodsBrandAdapter.o
      * 0 overrides the selection.
      */
     private int clickPosition;
+    private RecyclerView.OnScrollListener goodsScrollListener;
+    private DividerItemDecoration brandDivider;
 
     /**
      * cartList may be null. initView skips the quantity merge in that case.
@@ -177,7 +179,10 @@ public class StoreDetailFragment extends Fragment implements GoodsBrandAdapter.o
             /**
              * 滑动处理
              */
-            rcvGoods.addOnScrollListener(new RecyclerView.OnScrollListener() {
+            if (goodsScrollListener != null) {
+                rcvGoods.removeOnScrollListener(goodsScrollListener);
+            }
+            rcvGoods.addOnScrollListener(goodsScrollListener = new RecyclerView.OnScrollListener() {
                 @Override
                 public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
                     super.onScrollStateChanged(recyclerView, newState);
@@ -342,7 +347,11 @@ public class StoreDetailFragment extends Fragment implements GoodsBrandAdapter.o
         rcvBrand.setLayoutManager(new LinearLayoutManager(getContext()));
         goodsBrandAdapter = new GoodsBrandAdapter(getContext(), goodsBrandList);
         rcvBrand.setAdapter(goodsBrandAdapter);
-        rcvBrand.addItemDecoration(new DividerItemDecoration(activity, DividerItemDecoration.VERTICAL));
+        if (brandDivider != null) {
+            rcvBrand.removeItemDecoration(brandDivider);
+        }
+        brandDivider = new DividerItemDecoration(activity, DividerItemDecoration.VERTICAL);
+        rcvBrand.addItemDecoration(brandDivider);
         ((DefaultItemAnimator) rcvBrand.getItemAnimator()).setSupportsChangeAnimations(false);
         goodsBrandAdapter.addItemSelectedListener(this);
 
