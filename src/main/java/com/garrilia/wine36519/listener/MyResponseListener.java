@@ -7,6 +7,7 @@ import android.util.Log;
 
 import com.android.volley.Response;
 import com.google.gson.Gson;
+import com.google.gson.JsonParseException;
 import com.google.gson.reflect.TypeToken;
 import com.garrilia.wine36519.activity.login.LoginActivity;
 import com.garrilia.wine36519.application.MyApplication;
@@ -35,8 +36,19 @@ public abstract class MyResponseListener<T> implements Response.Listener<String>
         Log.d("MyResponseListener   r ", r);
         // T is a type variable here, so Gson cannot resolve the data type. Only getCode() is read
         // from the model.
-        BaseModel<T> model = new Gson().fromJson(r, new TypeToken<BaseModel<T>>() {
-        }.getType());
+        BaseModel<T> model;
+        try {
+            model = new Gson().fromJson(r, new TypeToken<BaseModel<T>>() {
+            }.getType());
+        } catch (JsonParseException e) {
+            model = null;
+        }
+        // An empty or non-JSON body has no code, and subclasses would fail parsing it as well, so
+        // it is logged and dropped.
+        if (model == null) {
+            Log.d("MyResponseListener", "unparsable response");
+            return;
+        }
         Log.d("MyResponseListener", "model    " + model.getCode());
 
         // Code "30001" means the login expired. Cleanup matches the error listener and
