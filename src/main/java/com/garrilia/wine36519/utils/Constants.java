@@ -226,7 +226,7 @@ public class Constants {
     public static final String COUPON_OVERDUE_STR = "已过期";
 
 
-    public static final String COUPON_NOT_OVERDUE = "已过期";
+    public static final String COUPON_NOT_OVERDUE = "未过期";
 
     /**
      * 接口返回数据里面的order
