@@ -116,9 +116,10 @@ public class DataConversionUtils {
                         result.getRegeocodeAddress().getFormatAddress());
                 poiItem.setAdCode(result.getRegeocodeAddress().getAdCode());
                 poiItem.setAdName(result.getRegeocodeAddress().getDistrict());
-                // Only the first business area is kept. An empty list throws, the exception is
-                // caught, and the whole method returns null.
-                poiItem.setBusinessArea(((BusinessArea) result.getRegeocodeAddress().getBusinessAreas().get(0)).getName());
+                // Only the first business area is kept. An empty list leaves the business area unset.
+                if (!result.getRegeocodeAddress().getBusinessAreas().isEmpty()) {
+                    poiItem.setBusinessArea(((BusinessArea) result.getRegeocodeAddress().getBusinessAreas().get(0)).getName());
+                }
                 poiItem.setCityCode(result.getRegeocodeAddress().getCityCode());
                 poiItem.setCityName(result.getRegeocodeAddress().getCity());
                 poiItem.setProvinceName(result.getRegeocodeAddress().getProvince());
