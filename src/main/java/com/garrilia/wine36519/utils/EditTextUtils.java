@@ -95,7 +95,7 @@ public class EditTextUtils {
         if (pass.getText().toString().equals(repass.getText().toString())) {
             return false;
         } else {
-            repass.setText("密码输入不一致");
+            repass.setError("密码输入不一致");
             return true;
         }
     }
