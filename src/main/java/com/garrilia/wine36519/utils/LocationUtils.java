@@ -43,8 +43,9 @@ public class LocationUtils {
                     //定位成功
                     if (amapLocation.getErrorCode() == 0) {
                         // Drops the last character, e.g. "杭州市" becomes "杭州". An empty city name
-                        // would make substring throw.
-                        tv.setText(amapLocation.getCity().substring(0, amapLocation.getCity().length() - 1));
+                        // is shown as it is.
+                        String city = amapLocation.getCity();
+                        tv.setText(TextUtils.isEmpty(city) ? city : city.substring(0, city.length() - 1));
                         // Stored as strings; getCurrentLongitudeFromAMap and
                         // getCurrentLatitudeFromAMap parse them back.
                         PreferencesUtils.putString(context, "current_longitude", amapLocation.getLongitude() + "");
