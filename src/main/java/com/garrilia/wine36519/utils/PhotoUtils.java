@@ -5,6 +5,7 @@ import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 
 import com.android.volley.Response;
+import com.android.volley.VolleyError;
 import com.garrilia.wine36519.application.MyApplication;
 import com.garrilia.wine36519.request.MultiPartStringRequest;
 
@@ -42,7 +43,7 @@ public class PhotoUtils {
             if (bitmap == null) {
                 continue;
             }
-            File out = new File(context.getCacheDir(), "compress_" + new File(path).getName());
+            File out = new File(context.getCacheDir(), "compress_" + path.hashCode() + "_" + new File(path).getName());
             try {
                 FileOutputStream stream = new FileOutputStream(out);
                 bitmap.compress(Bitmap.CompressFormat.JPEG, 80, stream);
@@ -62,16 +63,33 @@ public class PhotoUtils {
         MultiPartStringRequest request = new MultiPartStringRequest(method, url, listener, errorListener);
         for (Map.Entry<String, byte[]> entry : params.entrySet()) {
             File file = new File(MyApplication.applicationContext.getCacheDir(), fileName + "_" + entry.getKey());
+            FileOutputStream stream = null;
             try {
-                FileOutputStream stream = new FileOutputStream(file);
+                stream = new FileOutputStream(file);
                 stream.write(entry.getValue());
-                stream.close();
             } catch (IOException e) {
                 e.printStackTrace();
+                if (errorListener != null) {
+                    errorListener.onErrorResponse(new VolleyError(e));
+                }
+                return;
+            } finally {
+                closeQuietly(stream);
             }
             request.addFileUpload(entry.getKey(), file);
         }
         request.setTag(tag);
         MyApplication.getQueue().add(request);
+    }
+
+    private static void closeQuietly(FileOutputStream stream) {
+        if (stream == null) {
+            return;
+        }
+        try {
+            stream.close();
+        } catch (IOException e) {
+            e.printStackTrace();
+        }
     }
 }
