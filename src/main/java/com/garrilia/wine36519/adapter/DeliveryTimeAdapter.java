@@ -41,7 +41,7 @@ public class DeliveryTimeAdapter extends RecyclerView.Adapter<DeliveryTimeAdapte
     @NonNull
     @Override
     public DeliveryTimeViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        View view = LayoutInflater.from(context).inflate(R.layout.item_delivery_time, null);
+        View view = LayoutInflater.from(context).inflate(R.layout.item_delivery_time, parent, false);
         return new DeliveryTimeViewHolder(view);
     }
 

@@ -59,9 +59,7 @@ public class GetCouponAdapter extends RecyclerView.Adapter<GetCouponAdapter.View
     @NonNull
     @Override
     public ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        // Inflated with a null parent, so the parent applies none of the root's layout_*
-        // attributes.
-        View view = LayoutInflater.from(activity).inflate(R.layout.item_get_coupon, null);
+        View view = LayoutInflater.from(activity).inflate(R.layout.item_get_coupon, parent, false);
         return new ViewHolder(view);
     }
 

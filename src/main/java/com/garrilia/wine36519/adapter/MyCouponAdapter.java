@@ -90,7 +90,7 @@ public class MyCouponAdapter extends RecyclerView.Adapter<MyCouponAdapter.ViewHo
     @NonNull
     @Override
     public ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        View view = LayoutInflater.from(activity).inflate(R.layout.item_coupon, null);
+        View view = LayoutInflater.from(activity).inflate(R.layout.item_coupon, parent, false);
         return new ViewHolder(view);
     }
 
