@@ -388,11 +388,14 @@ public class HomeFragment extends Fragment {
                     }
                     srl.finishRefresh();
                     adapter.setList(list);
+                } else {
+                    srl.finishRefresh(false);
                 }
             }
         }, new MyErrorResponseListener(getContext(), TAG) {
             @Override
             public void onMyErrorResponse(VolleyError error) {
+                srl.finishRefresh(false);
             }
         });
         request.setTag(TAG);
