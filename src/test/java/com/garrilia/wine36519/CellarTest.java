@@ -92,8 +92,12 @@ public class CellarTest extends AppTestBase {
         login();
         java.util.ArrayList<com.garrilia.wine36519.bean.StoreGood> wine = new java.util.ArrayList<>();
         wine.add(PurchaseTest.good(1, 0, 1, 128));
-        GetWineActivity getWine = start(GetWineActivity.class, new Intent(app(), GetWineActivity.class).putParcelableArrayListExtra("selected_goods_list", wine));
+        // opened for pickup, as an order's 自取 does; 线上配送 chosen before the answers arrive stays chosen
+        GetWineActivity getWine = start(GetWineActivity.class, new Intent(app(), GetWineActivity.class).putParcelableArrayListExtra("selected_goods_list", wine)
+                .putExtra("get_wine_method", 0));
+        click(getWine, R.id.tv_online_delivery);
         idleUntil("delivery time", () -> text(getWine, R.id.tv_delivery_time).startsWith("预计"));
+        assertEquals("配送信息", text(getWine, R.id.tv_delivery_info_title));
         click(getWine, R.id.tv_self_get);
         click(getWine, R.id.tv_store_address);
         PurchaseTest.forResult(getWine, com.garrilia.wine36519.activity.home.SelectStoreActivity.class, select -> {

@@ -83,6 +83,12 @@ public class LaunchTest extends AppTestBase {
         nav.setSelectedItemId(R.id.navigation_sale);
         main.getSupportFragmentManager().executePendingTransactions();
         settle();
+
+        // a tab's check still under way when the screen is left brings no change after its state is saved
+        org.robolectric.android.controller.ActivityController<MainActivity> leaving = org.robolectric.Robolectric.buildActivity(MainActivity.class).setup();
+        ((BottomNavigationView) leaving.get().findViewById(R.id.navigation)).setSelectedItemId(R.id.navigation_order);
+        leaving.pause().stop().saveInstanceState(new android.os.Bundle());
+        settle();
     }
 
     @Test

@@ -20,6 +20,7 @@ import org.robolectric.shadows.ShadowDialog;
 import java.util.ArrayList;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -74,6 +75,7 @@ public class PurchaseTest extends AppTestBase {
         assertEquals("支付成功", text(done, R.id.tv_pay_success));
         assertEquals(1, backend.order(latestOrderId()).get("status").getAsInt());
         assertEquals(51.8, backend.user(PHONE).get("balance").getAsDouble(), 0.001);
+        assertFalse("the pay password is not shown", org.robolectric.shadows.ShadowToast.showedToast("123456"));
     }
 
     /** A delivery order of one bottle from store 1, submitted and waiting in the cashier. */
