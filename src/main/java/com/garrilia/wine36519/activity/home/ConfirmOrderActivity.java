@@ -55,6 +55,7 @@ import com.garrilia.wine36519.bean.TBPaginationModel;
 import com.garrilia.wine36519.listener.MyErrorResponseListener;
 import com.garrilia.wine36519.listener.MyResponseListener;
 import com.garrilia.wine36519.request.MyStringRequest;
+import com.garrilia.wine36519.utils.Constants;
 import com.garrilia.wine36519.utils.DateUtils;
 import com.garrilia.wine36519.utils.DialogUtils;
 import com.garrilia.wine36519.utils.EditTextUtils;
@@ -125,7 +126,7 @@ public class ConfirmOrderActivity extends BaseActivity {
      * Mode of the order: 242 is home delivery, 718 is self pick-up, 499 is stock. Starts as home
      * delivery.
      */
-    private int selectedFragmentPosition = 242;
+    private int selectedFragmentPosition = Constants.POSITION_ONLINE_DELIVERY;
     private int storeId;
     private int promotionId;
     @BindView(R.id.tv_bill_type)
@@ -264,7 +265,7 @@ public class ConfirmOrderActivity extends BaseActivity {
 
     @OnClick(R.id.tv_online_delivery)
     void tvOnlineDeliveryClick() {
-        selectedFragmentPosition = 242;
+        selectedFragmentPosition = Constants.POSITION_ONLINE_DELIVERY;
         // Pricing needs a store: either the one from the intent or the nearest one found.
         if (0 != storeId || null != store) {
             calculateOrderPrice();
@@ -308,16 +309,16 @@ public class ConfirmOrderActivity extends BaseActivity {
     }
 
     private void setTvDeliveryTime() {
-        if (242 == selectedFragmentPosition) {
+        if (Constants.POSITION_ONLINE_DELIVERY == selectedFragmentPosition) {
             tvDeliveryTime.setText("预计" + deliveryTime + "送达");
-        } else if (718 == selectedFragmentPosition) {
+        } else if (Constants.POSITION_SELF_GET == selectedFragmentPosition) {
             tvDeliveryTime.setText("预计" + deliveryTime + "到店");
         }
     }
 
     @OnClick(R.id.tv_self_get)
     void tvSelfGetClick() {
-        selectedFragmentPosition = 718;
+        selectedFragmentPosition = Constants.POSITION_SELF_GET;
         deliveryTime = "";
         tvDeliveryTime.setText("选择自取时间");
         tvDeliveryTime.setClickable(true);
@@ -345,7 +346,7 @@ public class ConfirmOrderActivity extends BaseActivity {
 
     @OnClick(R.id.tv_stock)
     void tvStockClick() {
-        selectedFragmentPosition = 499;
+        selectedFragmentPosition = Constants.POSITION_STOCK;
         calculateOrderPrice();
         tvOnlineDelivery.setBackgroundColor(getResources().getColor(R.color.gray_C));
         tvSelfGet.setBackgroundColor(getResources().getColor(R.color.gray_C));
@@ -362,7 +363,7 @@ public class ConfirmOrderActivity extends BaseActivity {
 
     @OnClick({R.id.tv_delivery_time, R.id.tv_delivery_time_title})
     void tvDeliveryTimeClick() {
-        if (242 == selectedFragmentPosition) {
+        if (Constants.POSITION_ONLINE_DELIVERY == selectedFragmentPosition) {
             Log.d(TAG, "defaultDeliveryTime      " + defaultDeliveryTime);
             // Without a default time, a tap asks for the address or fetches the time. The picker
             // opens on a later tap.
@@ -381,7 +382,7 @@ public class ConfirmOrderActivity extends BaseActivity {
                 initPickerData(defaultDeliveryTime, store);
                 showPicker();
             }
-        } else if (718 == selectedFragmentPosition) {
+        } else if (Constants.POSITION_SELF_GET == selectedFragmentPosition) {
             // Pick-up needs a store from the intent or the store list.
             if (0 == storeId && null == selfGetStore) {
                 ToastUtils.showShort(this, "请先选择商家");
@@ -417,7 +418,7 @@ public class ConfirmOrderActivity extends BaseActivity {
         RecyclerView rcvChoice = (RecyclerView) header_view.findViewById(R.id.rcv_choice);
         View viewChoice = header_view.findViewById(R.id.view_choice);
         // Preset delivery options are only offered for home delivery.
-        if (242 == selectedFragmentPosition) {
+        if (Constants.POSITION_ONLINE_DELIVERY == selectedFragmentPosition) {
             getDeliveryTimeList(rcvChoice, viewChoice);
         } else {
             rcvChoice.setVisibility(View.GONE);
@@ -500,13 +501,13 @@ public class ConfirmOrderActivity extends BaseActivity {
     void tvSubmitClick() {
         // Home delivery needs an address and a confirmation. Pick-up needs a time and a valid
         // mobile number. Stock submits directly.
-        if (242 == selectedFragmentPosition) {
+        if (Constants.POSITION_ONLINE_DELIVERY == selectedFragmentPosition) {
             if (null == address) {
                 ToastUtils.showShort(this, "请选择收货地址");
                 return;
             }
             showConfirmDialog();
-        } else if (718 == selectedFragmentPosition) {
+        } else if (Constants.POSITION_SELF_GET == selectedFragmentPosition) {
             if (TextUtils.isEmpty(deliveryTime)) {
                 ToastUtils.showShort(this, "请选择自取时间");
             } else if (EditTextUtils.isMobile(etPhone)) {
@@ -535,9 +536,9 @@ public class ConfirmOrderActivity extends BaseActivity {
         } else if (648 == requestCode && RESULT_OK == resultCode) {
             coupon = (Coupon) data.getParcelableExtra("selected_coupon");
             // The stock mode prices without a store. The other modes need a known store first.
-            if (499 == selectedFragmentPosition) {
+            if (Constants.POSITION_STOCK == selectedFragmentPosition) {
                 calculateOrderPrice();
-            } else if (0 != storeId || (718 == selectedFragmentPosition ? null != selfGetStore : null != store)) {
+            } else if (0 != storeId || (Constants.POSITION_SELF_GET == selectedFragmentPosition ? null != selfGetStore : null != store)) {
                 calculateOrderPrice();
             }
             tvCoupon.setText(coupon.getName());
@@ -637,9 +638,9 @@ public class ConfirmOrderActivity extends BaseActivity {
                             if (list.size() > 0) {
                                 DeliveryTime deliveryTime = new DeliveryTime();
                                 deliveryTime.setDeliveryTime("次日达");
-                                if (242 == selectedFragmentPosition) {
+                                if (Constants.POSITION_ONLINE_DELIVERY == selectedFragmentPosition) {
                                     deliveryTime.setDeliveryTimeStr(DateUtils.getNextOpenTime(store.getStartBusinessHours(), defaultDeliveryTime));
-                                } else if (718 == selectedFragmentPosition) {
+                                } else if (Constants.POSITION_SELF_GET == selectedFragmentPosition) {
                                     deliveryTime.setDeliveryTimeStr(DateUtils.getNextOpenTime(store.getStartBusinessHours(), 0));
                                 }
                                 list.add(deliveryTime);
@@ -829,9 +830,9 @@ public class ConfirmOrderActivity extends BaseActivity {
                                 defaultDeliveryTime = (int) Math.ceil(Double.valueOf(model.getData()));
                                 tvDeliveryTime.setClickable(true);
                                 tvDeliveryTimeTitle.setClickable(true);
-                                if (242 == selectedFragmentPosition) {
+                                if (Constants.POSITION_ONLINE_DELIVERY == selectedFragmentPosition) {
                                     initPickerData(defaultDeliveryTime, store);
-                                } else if (718 == selectedFragmentPosition) {
+                                } else if (Constants.POSITION_SELF_GET == selectedFragmentPosition) {
                                     initPickerData(0, selfGetStore);
                                 }
                             } else {
@@ -865,19 +866,19 @@ public class ConfirmOrderActivity extends BaseActivity {
         map.put("userCouponId", null == coupon ? "" : coupon.getUserCouponId() + "");
         // type 0, 1 and 2 match delivery, pick-up and stock. storeId 0 means no fixed store, so
         // the chosen store object must already be loaded.
-        if (242 == selectedFragmentPosition) {
+        if (Constants.POSITION_ONLINE_DELIVERY == selectedFragmentPosition) {
             map.put("type", "0");
             if (0 == storeId)
                 map.put("storeId", store.getStoreId() + "");
             else
                 map.put("storeId", storeId + "");
-        } else if (718 == selectedFragmentPosition) {
+        } else if (Constants.POSITION_SELF_GET == selectedFragmentPosition) {
             map.put("type", "1");
             if (0 == storeId)
                 map.put("storeId", selfGetStore.getStoreId() + "");
             else
                 map.put("storeId", storeId + "");
-        } else if (499 == selectedFragmentPosition) {
+        } else if (Constants.POSITION_STOCK == selectedFragmentPosition) {
             map.put("type", "2");
         }
         map.put("goodsType", goodsType + "");
@@ -1045,7 +1046,7 @@ public class ConfirmOrderActivity extends BaseActivity {
         map.put("goodsList", MyApplication.getGson().toJson(productList));
         map.put("goodsType", goodsType + "");
         if (null != bill) map.put("invoiceId", bill.getInvoiceId() + "");
-        if (242 == selectedFragmentPosition) {
+        if (Constants.POSITION_ONLINE_DELIVERY == selectedFragmentPosition) {
             if (0 != storeId)
                 map.put("storeId", storeId + "");
             else
@@ -1054,7 +1055,7 @@ public class ConfirmOrderActivity extends BaseActivity {
             map.put("type", "0");
             // An unset time is sent as an empty string.
             map.put("deliveryTime", TextUtils.isEmpty(deliveryTime) ? "" : deliveryTime);
-        } else if (718 == selectedFragmentPosition) {
+        } else if (Constants.POSITION_SELF_GET == selectedFragmentPosition) {
             if (0 != storeId)
                 map.put("storeId", storeId + "");
             else
@@ -1062,7 +1063,7 @@ public class ConfirmOrderActivity extends BaseActivity {
             map.put("phone", etPhone.getText().toString());
             map.put("type", "1");
             map.put("deliveryTime", TextUtils.isEmpty(deliveryTime) ? "" : deliveryTime);
-        } else if (499 == selectedFragmentPosition) {
+        } else if (Constants.POSITION_STOCK == selectedFragmentPosition) {
             map.put("type", "2");
             // The stock mode takes the phone from the signed-in user, which must be present.
             map.put("phone", MyApplication.getInstance().getUser_2().getPhone());

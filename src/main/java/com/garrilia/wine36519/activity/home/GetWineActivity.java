@@ -51,6 +51,7 @@ import com.garrilia.wine36519.bean.TBModel;
 import com.garrilia.wine36519.listener.MyErrorResponseListener;
 import com.garrilia.wine36519.listener.MyResponseListener;
 import com.garrilia.wine36519.request.MyStringRequest;
+import com.garrilia.wine36519.utils.Constants;
 import com.garrilia.wine36519.utils.DateUtils;
 import com.garrilia.wine36519.utils.EditTextUtils;
 import com.garrilia.wine36519.utils.HttpUtils;
@@ -80,7 +81,7 @@ public class GetWineActivity extends BaseActivity {
     TextView tvOnlineDelivery;
     @BindView(R.id.tv_self_get)
     TextView tvSelfGet;
-    private int getWineMethod = 1;          //1：线上配送 其他：自取
+    private int getWineMethod = Constants.GET_WINE_ONLINE;          //1：线上配送 其他：自取
 
     @BindView(R.id.tv_receipt_info)
     TextView tvReceiptInfo;
@@ -150,7 +151,7 @@ public class GetWineActivity extends BaseActivity {
      * the self pickup tab. Any other value makes the time click, confirm and label handlers do
      * nothing.
      */
-    private int selectedFragmentPosition = 242;
+    private int selectedFragmentPosition = Constants.POSITION_ONLINE_DELIVERY;
 
     private ArrayList<Coupon> list = new ArrayList<>();
     /**
@@ -169,7 +170,7 @@ public class GetWineActivity extends BaseActivity {
 
         setTitle(getResources().getString(R.string.get_wine_list));
         productList = getIntent().getParcelableArrayListExtra("selected_goods_list");            //选中的商品数据
-        getWineMethod = getIntent().getIntExtra("get_wine_method", 1);
+        getWineMethod = getIntent().getIntExtra("get_wine_method", Constants.GET_WINE_ONLINE);
         Log.d(TAG, MyApplication.getGson().toJson(productList));
 
         // These two requests run in parallel. The tab UI is applied only from the default address
@@ -188,8 +189,8 @@ public class GetWineActivity extends BaseActivity {
 
     @OnClick(R.id.tv_online_delivery)
     void tvOnlineDeliveryClick() {
-        selectedFragmentPosition = 242;
-        getWineMethod = 1;
+        selectedFragmentPosition = Constants.POSITION_ONLINE_DELIVERY;
+        getWineMethod = Constants.GET_WINE_ONLINE;
 
         // Only a positive travel time can fill a default time, and a positive value implies store
         // is set, which initDatePickerData relies on.
@@ -226,8 +227,8 @@ public class GetWineActivity extends BaseActivity {
 
     @OnClick(R.id.tv_self_get)
     void tvSelfGetClick() {
-        selectedFragmentPosition = 718;
-        getWineMethod = 0;
+        selectedFragmentPosition = Constants.POSITION_SELF_GET;
+        getWineMethod = Constants.GET_WINE_SELF;
         // The online time is cleared so that confirming a pickup requires a fresh pickup time.
         deliveryTime = "";
         tvDeliveryTime.setText("选择自取时间");
@@ -266,7 +267,7 @@ public class GetWineActivity extends BaseActivity {
                         getNearStoreFromServer();
                     } else {
                         defaultDeliveryTime = 0;            //0：用户未设置默认收货地址
-                        if (getWineMethod == 1) {
+                        if (getWineMethod == Constants.GET_WINE_ONLINE) {
                             tvOnlineDeliveryClick();
                         } else {
                             tvSelfGetClick();
@@ -274,7 +275,7 @@ public class GetWineActivity extends BaseActivity {
                     }
                 } else {
                     defaultDeliveryTime = 0;            //0：未获取到默认收货地址
-                    if (getWineMethod == 1) {
+                    if (getWineMethod == Constants.GET_WINE_ONLINE) {
                         tvOnlineDeliveryClick();
                     } else {
                         tvSelfGetClick();
@@ -314,7 +315,7 @@ public class GetWineActivity extends BaseActivity {
             R.id.tv_delivery_time_title})
     void tvDeliveryTimeClick() {
 
-        if (242 == selectedFragmentPosition) {
+        if (Constants.POSITION_ONLINE_DELIVERY == selectedFragmentPosition) {
 
             Log.d(TAG, "defaultDeliveryTime      " + defaultDeliveryTime);
             // Without a store the picker is not opened on this click. If an address exists, the
@@ -330,7 +331,7 @@ public class GetWineActivity extends BaseActivity {
                 initPickerData(store, defaultDeliveryTime);
                 showPicker();
             }
-        } else if (718 == selectedFragmentPosition) {
+        } else if (Constants.POSITION_SELF_GET == selectedFragmentPosition) {
             // Pickup uses zero travel minutes, so the picker starts at the store's own hours.
             if (selfGetStore == null) {
                 ToastUtils.showShort(this, "请选择自取店面");
@@ -354,7 +355,7 @@ public class GetWineActivity extends BaseActivity {
         picker.setHeaderView(view);
         RecyclerView rcvChoice = view.findViewById(R.id.rcv_choice);                //快捷时间推荐 recycler view
         View viewChoice = view.findViewById(R.id.view_choice);
-        if (242 == selectedFragmentPosition) {
+        if (Constants.POSITION_ONLINE_DELIVERY == selectedFragmentPosition) {
             getDeliveryTimeList(rcvChoice, viewChoice);                                 //快捷时间推荐
         } else {
 
@@ -450,9 +451,9 @@ public class GetWineActivity extends BaseActivity {
                         DeliveryTime deliveryTime = new DeliveryTime();
                         deliveryTime.setDeliveryTime("次日达");
 
-                        if (242 == selectedFragmentPosition) {
+                        if (Constants.POSITION_ONLINE_DELIVERY == selectedFragmentPosition) {
                             deliveryTime.setDeliveryTimeStr(DateUtils.getNextOpenTime(store.getStartBusinessHours(), defaultDeliveryTime));
-                        } else if (718 == selectedFragmentPosition) {
+                        } else if (Constants.POSITION_SELF_GET == selectedFragmentPosition) {
                             deliveryTime.setDeliveryTimeStr(DateUtils.getNextOpenTime(store.getStartBusinessHours(), 0));
                         }
 
@@ -479,9 +480,9 @@ public class GetWineActivity extends BaseActivity {
     }
 
     private void setTvDeliveryTime() {
-        if (242 == selectedFragmentPosition) {
+        if (Constants.POSITION_ONLINE_DELIVERY == selectedFragmentPosition) {
             tvDeliveryTime.setText("预计" + deliveryTime + "送达");
-        } else if (718 == selectedFragmentPosition) {
+        } else if (Constants.POSITION_SELF_GET == selectedFragmentPosition) {
             tvDeliveryTime.setText("预计" + deliveryTime + "到店");
         }
     }
@@ -676,7 +677,7 @@ public class GetWineActivity extends BaseActivity {
 
         // Online delivery checks the address and the delivery store. deliveryTime may still be the
         // express label or empty.
-        if (242 == selectedFragmentPosition) {
+        if (Constants.POSITION_ONLINE_DELIVERY == selectedFragmentPosition) {
 
             if (address == null) {
                 ToastUtils.showShort(this, "请选择收货地址");
@@ -687,7 +688,7 @@ public class GetWineActivity extends BaseActivity {
                 showConfirmDialog();
             }
 
-        } else if (718 == selectedFragmentPosition) {                       //自取
+        } else if (Constants.POSITION_SELF_GET == selectedFragmentPosition) {                       //自取
             // Pickup needs a time, a store, and a phone number accepted by EditTextUtils.isMobile,
             // in that order. The first failing check shows its message and stops.
             if (TextUtils.isEmpty(deliveryTime)) {
@@ -812,7 +813,7 @@ public class GetWineActivity extends BaseActivity {
                         tvDeliveryTimeTitle.setClickable(false);
                     }
                     // The tab UI is reapplied so it reflects the new defaultDeliveryTime.
-                    if (getWineMethod == 1) {
+                    if (getWineMethod == Constants.GET_WINE_ONLINE) {
                         tvOnlineDeliveryClick();
                     } else {
                         tvSelfGetClick();
@@ -920,11 +921,11 @@ public class GetWineActivity extends BaseActivity {
         Map<String, String> params = new HashMap<>();
         // Type "0" is delivery and sends addressId and storeId. Type "1" is pickup and sends
         // storeId and phone. Any other mode value sends neither type nor store.
-        if (242 == selectedFragmentPosition) {
+        if (Constants.POSITION_ONLINE_DELIVERY == selectedFragmentPosition) {
             params.put("type", "0");
             params.put("addressId", "" + address.getAddressId());
             params.put("storeId", "" + store.getStoreId());
-        } else if (718 == selectedFragmentPosition) {
+        } else if (Constants.POSITION_SELF_GET == selectedFragmentPosition) {
 
             params.put("type", "1");
             params.put("storeId", "" + selfGetStore.getStoreId());

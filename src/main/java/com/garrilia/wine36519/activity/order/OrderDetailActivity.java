@@ -57,6 +57,7 @@ import com.garrilia.wine36519.listener.MyErrorResponseListener;
 import com.garrilia.wine36519.listener.MyResponseListener;
 import com.garrilia.wine36519.request.MyStringRequest;
 import com.garrilia.wine36519.utils.AppUtils;
+import com.garrilia.wine36519.utils.Constants;
 import com.garrilia.wine36519.utils.DialogUtils;
 import com.garrilia.wine36519.utils.PreferencesUtils;
 import com.garrilia.wine36519.utils.ToastUtils;
@@ -488,7 +489,7 @@ public class OrderDetailActivity extends BaseActivity implements BaseActivity.Ot
         }
         Intent intent = new Intent(this, GetWineActivity.class);
         intent.putParcelableArrayListExtra("selected_goods_list", (ArrayList<? extends Parcelable>) (order.getGoodsList()));
-        intent.putExtra("get_wine_method", 0);
+        intent.putExtra("get_wine_method", Constants.GET_WINE_SELF);
         startActivity(intent);
     }
 
@@ -505,7 +506,7 @@ public class OrderDetailActivity extends BaseActivity implements BaseActivity.Ot
         }
         Intent intent = new Intent(this, GetWineActivity.class);
         intent.putParcelableArrayListExtra("selected_goods_list", (ArrayList<? extends Parcelable>) (order.getGoodsList()));
-        intent.putExtra("get_wine_method", 1);
+        intent.putExtra("get_wine_method", Constants.GET_WINE_ONLINE);
         startActivity(intent);
     }
 
