@@ -35,6 +35,7 @@ import com.garrilia.wine36519.request.MyStringRequest;
 import com.garrilia.wine36519.service.MyIntentService;
 import com.garrilia.wine36519.service.PushService;
 import com.garrilia.wine36519.utils.CProgressDialogUtils;
+import com.garrilia.wine36519.utils.Constants;
 import com.garrilia.wine36519.utils.ToastUtils;
 import com.garrilia.wine36519.utils.UpdateAppHttpUtil;
 import com.garrilia.wine36519.utils.ViewUtils;
@@ -79,7 +80,7 @@ public class MainActivity extends AppCompatActivity {
             switch (item.getItemId()) {
                 case R.id.navigation_home:
                     fragment[0] = homeFragment;
-                    selectedFragmentId = 0;
+                    selectedFragmentId = Constants.ID_FRAGMENT_HOME;
                     beginTransaction(fragment[0], item);
                     break;
                 // The order fragment is created anew on each visit; the other tabs reuse the
@@ -97,7 +98,7 @@ public class MainActivity extends AppCompatActivity {
                                     if ("0".equals(tbModel.getCode())) {
                                         Log.d(TAG, "   " + selectedOrderFragmentId);
                                         fragment[0] = HomeOrderFragment.newInstance(selectedOrderFragmentId);
-                                        selectedFragmentId = 3;
+                                        selectedFragmentId = Constants.ID_FRAGMENT_ORDER;
                                         // Later visits open the first sub-tab unless a new intent
                                         // sets another.
                                         selectedOrderFragmentId = 0;
@@ -112,7 +113,7 @@ public class MainActivity extends AppCompatActivity {
                             if (error instanceof AuthFailureError) {
                                 Intent intent = new Intent(MainActivity.this, LoginActivity
                                         .class);
-                                intent.putExtra("selected_fragment_id", 3);
+                                intent.putExtra("selected_fragment_id", Constants.ID_FRAGMENT_ORDER);
                                 startActivityForResult(intent, 320);
                             }
                         }
@@ -123,7 +124,7 @@ public class MainActivity extends AppCompatActivity {
                     break;
                 case R.id.navigation_sale:
                     fragment[0] = saleFragment;
-                    selectedFragmentId = 1;
+                    selectedFragmentId = Constants.ID_FRAGMENT_SALE;
                     beginTransaction(fragment[0], item);
                     break;
                 case R.id.navigation_cart:
@@ -137,7 +138,7 @@ public class MainActivity extends AppCompatActivity {
                                     TBModel tbModel = MyApplication.getGson().fromJson(response, TBModel.class);
                                     if ("0".equals(tbModel.getCode())) {
                                         fragment[0] = cartFragment;
-                                        selectedFragmentId = 2;
+                                        selectedFragmentId = Constants.ID_FRAGMENT_CART;
                                         beginTransaction(fragment[0], item);
                                     }
 
@@ -150,7 +151,7 @@ public class MainActivity extends AppCompatActivity {
 
                                 Intent intent = new Intent(MainActivity.this, LoginActivity
                                         .class);
-                                intent.putExtra("selected_fragment_id", 2);
+                                intent.putExtra("selected_fragment_id", Constants.ID_FRAGMENT_CART);
                                 startActivityForResult(intent, 320);
                             }
                         }
@@ -160,7 +161,7 @@ public class MainActivity extends AppCompatActivity {
                     break;
                 case R.id.navigation_personal:
                     fragment[0] = personalFragment;
-                    selectedFragmentId = 4;
+                    selectedFragmentId = Constants.ID_FRAGMENT_PERSONAL;
                     beginTransaction(fragment[0], item);
                     break;
             }
@@ -221,26 +222,26 @@ public class MainActivity extends AppCompatActivity {
         // setSelectedItemId fires the listener, so order and cart still go through the login
         // check.
         if (-1 != selectedFragment) {  //通过消息打开的推送内容
-            if (selectedFragment == 0) {
+            if (selectedFragment == Constants.ID_FRAGMENT_HOME) {
                 navigation.setSelectedItemId(R.id.navigation_home);
-            } else if (selectedFragment == 1) {
+            } else if (selectedFragment == Constants.ID_FRAGMENT_SALE) {
                 navigation.setSelectedItemId(R.id.navigation_sale);
-            } else if (selectedFragment == 2) {
+            } else if (selectedFragment == Constants.ID_FRAGMENT_CART) {
                 navigation.setSelectedItemId(R.id.navigation_cart);
-            } else if (selectedFragment == 3) {
+            } else if (selectedFragment == Constants.ID_FRAGMENT_ORDER) {
                 navigation.setSelectedItemId(R.id.navigation_order);
-            } else if (selectedFragment == 4) {
+            } else if (selectedFragment == Constants.ID_FRAGMENT_PERSONAL) {
                 navigation.setSelectedItemId(R.id.navigation_personal);
             }
-        } else if (selectedFragmentId == 0) {
+        } else if (selectedFragmentId == Constants.ID_FRAGMENT_HOME) {
             navigation.setSelectedItemId(R.id.navigation_home);
-        } else if (selectedFragmentId == 1) {
+        } else if (selectedFragmentId == Constants.ID_FRAGMENT_SALE) {
             navigation.setSelectedItemId(R.id.navigation_sale);
-        } else if (selectedFragmentId == 2) {
+        } else if (selectedFragmentId == Constants.ID_FRAGMENT_CART) {
             navigation.setSelectedItemId(R.id.navigation_cart);
-        } else if (selectedFragmentId == 3) {
+        } else if (selectedFragmentId == Constants.ID_FRAGMENT_ORDER) {
             navigation.setSelectedItemId(R.id.navigation_order);
-        } else if (selectedFragmentId == 4) {
+        } else if (selectedFragmentId == Constants.ID_FRAGMENT_PERSONAL) {
             navigation.setSelectedItemId(R.id.navigation_personal);
         }
         super.onResume();

@@ -20,6 +20,7 @@ import com.garrilia.wine36519.R;
 import com.garrilia.wine36519.activity.MainActivity;
 import com.garrilia.wine36519.activity.home.SelectCouponActivity;
 import com.garrilia.wine36519.bean.Coupon;
+import com.garrilia.wine36519.utils.Constants;
 import com.garrilia.wine36519.utils.LocationUtils;
 
 import java.util.List;
@@ -129,7 +130,7 @@ public class MyCouponAdapter extends RecyclerView.Adapter<MyCouponAdapter.ViewHo
                             // for it to read.
                             Intent intent = new Intent(activity, MainActivity.class);
                             intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-                            intent.putExtra("show_fragment_position", 1);
+                            intent.putExtra("show_fragment_position", Constants.ID_FRAGMENT_SALE);
                             activity.startActivity(intent);
                         }
                     });

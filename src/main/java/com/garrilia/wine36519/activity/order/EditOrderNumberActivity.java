@@ -17,6 +17,7 @@ import com.garrilia.wine36519.bean.TBModel;
 import com.garrilia.wine36519.listener.MyErrorResponseListener;
 import com.garrilia.wine36519.listener.MyResponseListener;
 import com.garrilia.wine36519.request.MyStringRequest;
+import com.garrilia.wine36519.utils.Constants;
 import com.garrilia.wine36519.utils.ToastUtils;
 
 import java.util.HashMap;
@@ -63,7 +64,7 @@ public class EditOrderNumberActivity extends BaseActivity {
                         if ("0".equals(tbModel.getCode())) {
                             Intent intent = new Intent(EditOrderNumberActivity.this, MainActivity.class);
                             intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-                            intent.putExtra("show_fragment_position", 3);
+                            intent.putExtra("show_fragment_position", Constants.ID_FRAGMENT_ORDER);
                             intent.putExtra("show_order_fragment_position", position);
                             startActivity(intent);
                         }

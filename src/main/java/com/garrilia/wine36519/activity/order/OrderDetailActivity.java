@@ -1163,7 +1163,7 @@ public class OrderDetailActivity extends BaseActivity implements BaseActivity.Ot
     public void back() {
         Intent intent = new Intent(this, MainActivity.class);
         intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-        intent.putExtra("show_fragment_position", 3);
+        intent.putExtra("show_fragment_position", Constants.ID_FRAGMENT_ORDER);
         Log.d(TAG, "MainActivity   " + position);
         intent.putExtra("show_order_fragment_position", position);
         startActivity(intent);

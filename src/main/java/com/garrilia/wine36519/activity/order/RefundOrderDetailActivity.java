@@ -46,6 +46,7 @@ import com.garrilia.wine36519.listener.MyErrorResponseListener;
 import com.garrilia.wine36519.listener.MyResponseListener;
 import com.garrilia.wine36519.request.MyStringRequest;
 import com.garrilia.wine36519.utils.AppUtils;
+import com.garrilia.wine36519.utils.Constants;
 import com.garrilia.wine36519.utils.DialogUtils;
 import com.garrilia.wine36519.utils.ToastUtils;
 import com.garrilia.wine36519.utils.ViewUtils;
@@ -553,7 +554,7 @@ public class RefundOrderDetailActivity extends BaseActivity implements BaseActiv
         intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
         // Fragment position 3 and the saved order tab position tell MainActivity which page and
         // tab to show.
-        intent.putExtra("show_fragment_position", 3);
+        intent.putExtra("show_fragment_position", Constants.ID_FRAGMENT_ORDER);
         Log.d(TAG, "MainActivity   " + position);
         intent.putExtra("show_order_fragment_position", position);
         startActivity(intent);

@@ -32,6 +32,7 @@ import com.garrilia.wine36519.dialog.CustomServiceDialog;
 import com.garrilia.wine36519.listener.MyErrorResponseListener;
 import com.garrilia.wine36519.listener.MyResponseListener;
 import com.garrilia.wine36519.request.MyStringRequest;
+import com.garrilia.wine36519.utils.Constants;
 import com.garrilia.wine36519.utils.ToastUtils;
 import com.garrilia.wine36519.utils.ViewUtils;
 
@@ -107,7 +108,7 @@ public class CustomCenterActivity extends BaseActivity {
         Intent intent = new Intent(this, MainActivity.class);
         // Extras pass positions 3 and 5 to MainActivity. FLAG_ACTIVITY_CLEAR_TOP finishes the
         // activities above an existing MainActivity, this one included.
-        intent.putExtra("show_fragment_position", 3);
+        intent.putExtra("show_fragment_position", Constants.ID_FRAGMENT_ORDER);
         intent.putExtra("show_order_fragment_position", 5);
         intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
         startActivity(intent);
