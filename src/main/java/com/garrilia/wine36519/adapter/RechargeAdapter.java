@@ -145,12 +145,12 @@ public class RechargeAdapter extends RecyclerView.Adapter<RechargeAdapter.Rechar
                     @Override
                     public void onMyResponse(String response) {
                         Log.d(tag, "create order    " + response);
-                        TBModel<OrderInfo> TBModel = MyApplication.getGson().fromJson(response,
+                        TBModel<OrderInfo> tbModel = MyApplication.getGson().fromJson(response,
                                 new TypeToken<TBModel<OrderInfo>>(){}.getType());
                         // Code "0" is success. Any other code is dropped without a message to the
                         // user.
-                        if ("0".equals(TBModel.getCode())) {
-                            OrderInfo data = TBModel.getData();
+                        if ("0".equals(tbModel.getCode())) {
+                            OrderInfo data = tbModel.getData();
                             // The method is read again when the response arrives, so a choice made
                             // in the meantime decides which payment runs.
                             if ("1".equals(selectedPayMethod)) {//支付宝
@@ -192,11 +192,11 @@ public class RechargeAdapter extends RecyclerView.Adapter<RechargeAdapter.Rechar
                     @Override
                     public void onMyResponse(String response) {
                         Log.d(tag, response);
-                        TBModel<AliPrePay> TBModel = MyApplication.getGson().fromJson(response,
+                        TBModel<AliPrePay> tbModel = MyApplication.getGson().fromJson(response,
                                 new TypeToken<TBModel<AliPrePay>>(){}.getType());
                         // Only the order string is taken from the reply; the code field is not
                         // read here.
-                        AliPrePay aliPrePay = TBModel.getData();
+                        AliPrePay aliPrePay = tbModel.getData();
                         if (aliPrePay == null) {
                             return;
                         }
@@ -278,9 +278,9 @@ public class RechargeAdapter extends RecyclerView.Adapter<RechargeAdapter.Rechar
                     @Override
                     public void onResponse(String response) {
                         Log.d(tag, response);
-                        TBModel TBModel = MyApplication.getGson().fromJson(response,
+                        TBModel tbModel = MyApplication.getGson().fromJson(response,
                                 TBModel.class);
-                        if ("0".equals(TBModel.getCode())) {
+                        if ("0".equals(tbModel.getCode())) {
                             // Cleared so a later dialog cannot submit the old entry without new
                             // input.
                             cviStr = "";

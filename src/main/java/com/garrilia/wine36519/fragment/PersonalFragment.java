@@ -145,12 +145,12 @@ public class PersonalFragment extends Fragment {
                     @Override
                     public void onMyResponse(String response) {
                         Log.d(TAG, response);
-                        TBModel<MemberBean> TBModel = MyApplication.getGson().fromJson(response, new TypeToken<TBModel<MemberBean>>() {
+                        TBModel<MemberBean> tbModel = MyApplication.getGson().fromJson(response, new TypeToken<TBModel<MemberBean>>() {
                         }.getType());
-                        if ("0".equals(TBModel.getCode())) {
+                        if ("0".equals(tbModel.getCode())) {
                             // The list is replaced only on code "0". Otherwise the previous list
                             // stays and is still what tvMemberClick shows.
-                            list = TBModel.getData().getList();
+                            list = tbModel.getData().getList();
                             Log.d(TAG, "list.size" + list.size());
                             StringBuilder pathStr = new StringBuilder();
                             if (list.size() > 0) {
@@ -304,8 +304,8 @@ public class PersonalFragment extends Fragment {
                     public void onResponse(String response) {
                         Log.d(TAG, response);
                         // Only the code is read, so the response is parsed without a data type.
-                        TBModel TBModel = MyApplication.getGson().fromJson(response, TBModel.class);
-                        if ("0".equals(TBModel.getCode())) {
+                        TBModel tbModel = MyApplication.getGson().fromJson(response, TBModel.class);
+                        if ("0".equals(tbModel.getCode())) {
                             startActivity(new Intent(getContext(), clazz));
                         }
                     }
@@ -329,11 +329,11 @@ public class PersonalFragment extends Fragment {
                     @Override
                     public void onMyResponse(String response) {
                         Log.d(TAG, response);
-                        TBModel<User> TBModel = MyApplication.getGson().fromJson(response, new TypeToken<TBModel<User>>() {
+                        TBModel<User> tbModel = MyApplication.getGson().fromJson(response, new TypeToken<TBModel<User>>() {
                         }.getType());
-                        if ("0".equals(TBModel.getCode())) {
-                            if (TBModel.getData() != null) {
-                                User user = TBModel.getData();
+                        if ("0".equals(tbModel.getCode())) {
+                            if (tbModel.getData() != null) {
+                                User user = tbModel.getData();
                                 initPage(user);
                             } else {
                                 MyApplication.getInstance().setIsLogin(false);
