@@ -75,6 +75,9 @@ public class AddCommentAdapter extends RecyclerView.Adapter<AddCommentAdapter.Ad
             // Only the first entry of a comma-separated list is shown; for example, "a.jpg,b.jpg"
             // loads the base address plus "a.jpg".
             ImageLoader.getInstance().displayImage(ApplicationParams.BASE_IMAGE_URL + list.get(position).getImageUrl().split(",")[0], holder.ivFood);
+        } else {
+            ImageLoader.getInstance().cancelDisplayTask(holder.ivFood);
+            holder.ivFood.setImageDrawable(null);
         }
         holder.tvName.setText(list.get(position).getName());
 

@@ -117,6 +117,9 @@ public class GoodsAdapter extends RecyclerView.Adapter {
             if (!TextUtils.isEmpty(storeGood.getImageUrl())) {
                 // The image field may hold several comma-separated names; only the first is shown.
                 ImageLoader.getInstance().displayImage(ApplicationParams.BASE_IMAGE_URL + storeGood.getImageUrl().split(",")[0], foodHolder.ivProduct);
+            } else {
+                ImageLoader.getInstance().cancelDisplayTask(foodHolder.ivProduct);
+                foodHolder.ivProduct.setImageDrawable(null);
             }
             foodHolder.tvName.setText(storeGood.getName());
             foodHolder.tvSalePrice.setText("¥" + ViewUtils.setDoubleValue(storeGood.getReferencePrice()));

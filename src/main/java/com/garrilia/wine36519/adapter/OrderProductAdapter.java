@@ -111,8 +111,11 @@ public class OrderProductAdapter extends RecyclerView.Adapter<OrderProductAdapte
         holder.tvName.setText(list.get(position).getName());
         if (!TextUtils.isEmpty(list.get(position).getImageUrl())) {
             // Only the first comma-separated entry of imageUrl is loaded, appended to a fixed host
-            // prefix. Nothing is loaded when imageUrl is empty.
+            // prefix. An empty imageUrl clears the image.
             ImageLoader.getInstance().displayImage(ApplicationParams.BASE_IMAGE_URL + list.get(position).getImageUrl().split(",") [0], holder.ivGoods);
+        } else {
+            ImageLoader.getInstance().cancelDisplayTask(holder.ivGoods);
+            holder.ivGoods.setImageDrawable(null);
         }
     }
 

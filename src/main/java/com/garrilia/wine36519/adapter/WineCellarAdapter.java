@@ -78,6 +78,9 @@ public class WineCellarAdapter extends RecyclerView.Adapter<WineCellarAdapter.Gi
             // Only the first entry of a comma-separated imageUrl is loaded. For example,
             // "a.jpg,b.jpg" loads "a.jpg".
             ImageLoader.getInstance().displayImage(ApplicationParams.BASE_IMAGE_URL + list.get(position).getImageUrl().split(",")[0], holder.ivProduct);
+        } else {
+            ImageLoader.getInstance().cancelDisplayTask(holder.ivProduct);
+            holder.ivProduct.setImageDrawable(null);
         }
 
         holder.tvName.setText(good.getName());

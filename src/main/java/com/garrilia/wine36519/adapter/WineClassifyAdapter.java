@@ -78,6 +78,9 @@ public class WineClassifyAdapter extends RecyclerView.Adapter<WineClassifyAdapte
             // Loads only the first entry of a comma-separated imageUrl. For example, "a.png,b.png"
             // shows "a.png".
             ImageLoader.getInstance().displayImage(ApplicationParams.BASE_IMAGE_URL + good.getImageUrl().split(",")[0], holder.ivProduct);
+        } else {
+            ImageLoader.getInstance().cancelDisplayTask(holder.ivProduct);
+            holder.ivProduct.setImageDrawable(null);
         }
 
         holder.tvName.setText(good.getName());
