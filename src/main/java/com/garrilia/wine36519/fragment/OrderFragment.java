@@ -184,32 +184,37 @@ public class OrderFragment extends Fragment {
                                 adapter.setList(list);
                                 srlOrder.finishRefresh();
                             }
-                        } else if (isLoad) {
-                            page--;
-                            srlOrder.finishLoadMore();
                         } else {
-                            srlOrder.finishRefresh();
+                            finishFailed(isLoad);
                         }
                     }
                 },
                 new MyErrorResponseListener(activity, TAG) {
                     @Override
                     public void onMyErrorResponse(VolleyError error) {
-                        if (isLoad) {
-                            page--;
-                        }
-                        if (srlOrder == null) {
-                            return;
-                        }
-                        if (isLoad) {
-                            srlOrder.finishLoadMore();
-                        } else {
-                            srlOrder.finishRefresh();
-                        }
+                        finishFailed(isLoad);
                     }
                 });
         myStringRequest.setTag(TAG);
         MyApplication.getQueue().add(myStringRequest);
+    }
+
+    /**
+     * A failed load-more gives its page back; the indicator is ended only while the views are
+     * still bound.
+     */
+    private void finishFailed(boolean isLoad) {
+        if (isLoad) {
+            page--;
+        }
+        if (srlOrder == null) {
+            return;
+        }
+        if (isLoad) {
+            srlOrder.finishLoadMore();
+        } else {
+            srlOrder.finishRefresh();
+        }
     }
 
     @Override

@@ -114,26 +114,27 @@ public class ViewCommentActivity extends BaseActivity {
                                 adapter.setList(list);
                                 srlComment.finishRefresh();
                             }
-                        } else if (isLoad) {
-                            page--;
-                            srlComment.finishLoadMore(false);
                         } else {
-                            srlComment.finishRefresh(false);
+                            finishFailed(isLoad);
                         }
                     }
                 }, new MyErrorResponseListener(this, TAG) {
             @Override
             public void onMyErrorResponse(VolleyError error) {
-                if (isLoad) {
-                    page--;
-                    srlComment.finishLoadMore(false);
-                } else {
-                    srlComment.finishRefresh(false);
-                }
+                finishFailed(isLoad);
             }
         });
         // Tagged so that queued requests can be cancelled by this tag.
         request.setTag(TAG);
         MyApplication.getQueue().add(request);
+    }
+
+    private void finishFailed(boolean isLoad) {
+        if (isLoad) {
+            page--;
+            srlComment.finishLoadMore(false);
+        } else {
+            srlComment.finishRefresh(false);
+        }
     }
 }
