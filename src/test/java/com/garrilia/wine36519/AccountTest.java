@@ -24,6 +24,7 @@ import com.garrilia.wine36519.adapter.AddressAdapter;
 import com.garrilia.wine36519.adapter.BillAdapter;
 import com.garrilia.wine36519.adapter.RechargeAdapter;
 import com.garrilia.wine36519.adapter.SearchAddressAdapter;
+import com.garrilia.wine36519.adapter.SearchHistoryAdapter;
 import com.garrilia.wine36519.application.MyApplication;
 
 import org.junit.Test;
@@ -142,9 +143,17 @@ public class AccountTest extends AppTestBase {
         SelectAddressActivity selectAddress = start(SelectAddressActivity.class, select.intent);
         ShadowActivity.IntentForResult searchFor = shadowOf(selectAddress).getNextStartedActivityForResult();
         SearchAddressActivity search = start(SearchAddressActivity.class, searchFor.intent);
-        ((EditText) find(search, R.id.et_search)).setText("博物馆");
-        idleUntil("places", () -> rows(search.getWindow().getDecorView(), SearchAddressAdapter.class) == 1);
+        for (String typed : new String[]{"博", "博物", "博物馆"}) {
+            ((EditText) find(search, R.id.et_search)).setText(typed);
+            idleUntil("places", () -> rows(search.getWindow().getDecorView(), SearchAddressAdapter.class) == 1);
+        }
         press(row(list(search.getWindow().getDecorView(), SearchAddressAdapter.class), 0));
+        // the word typed letter by letter, then taken again from the history, is kept once
+        SearchAddressActivity again = start(SearchAddressActivity.class, searchFor.intent);
+        press(row(list(again.getWindow().getDecorView(), SearchHistoryAdapter.class), 0));
+        idleUntil("places again", () -> rows(again.getWindow().getDecorView(), SearchAddressAdapter.class) == 1);
+        press(row(list(again.getWindow().getDecorView(), SearchAddressAdapter.class), 0));
+        assertEquals(1, rows(start(SearchAddressActivity.class, searchFor.intent).getWindow().getDecorView(), SearchHistoryAdapter.class));
         shadowOf(selectAddress).receiveResult(searchFor.intent, shadowOf(search).getResultCode(), shadowOf(search).getResultIntent());
         shadowOf(edit).receiveResult(select.intent, shadowOf(selectAddress).getResultCode(), shadowOf(selectAddress).getResultIntent());
         assertTrue(text(edit, R.id.tv_address).contains("和田博物馆"));

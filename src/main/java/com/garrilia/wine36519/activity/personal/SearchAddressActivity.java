@@ -201,6 +201,17 @@ public class SearchAddressActivity extends AppCompatActivity {
                 // Returns the chosen PoiItem to the caller as "searchInfo" with RESULT_OK.
                 PoiItem item = mList.get(position);
                 if (item != null) {
+                    // The words that led to the chosen place go first in the history, once, and
+                    // are saved so the history survives restarts.
+                    Log.d(TAG, "add history");
+                    //添加搜索记录到sp中
+                    historyList.remove(etSearch.getText().toString());
+                    if (historyList.size() == 6){
+                        historyList.remove(5);
+                    }
+                    historyList.add(0, etSearch.getText().toString());
+                    searchAdapter.notifyDataSetChanged();
+                    PreferencesUtils.putList(SearchAddressActivity.this, "search_history", historyList);
                     Intent intent = new Intent();
                     intent.putExtra("searchInfo", item);
                     setResult(RESULT_OK, intent);
@@ -225,21 +236,10 @@ public class SearchAddressActivity extends AppCompatActivity {
                                 mList.clear();
                             }
                             mList.addAll(poiResult.getPois());
-                            // History is only saved when the search found something. The results
-                            // then replace the history panel.
+                            // The results replace the history panel when the search found something.
                             if (mList.size() != 0){
-                                Log.d(TAG, "add history");
                                 flSearch.setVisibility(View.GONE);//隐藏历史搜索
                                 rcvResult.setVisibility(View.VISIBLE);//显示搜索结果
-                                //添加搜索记录到sp中
-                                if (historyList.size() == 6){
-                                    historyList.remove(5);
-                                }
-                                historyList.add(0, etSearch.getText().toString());
-                                searchAdapter.notifyDataSetChanged();
-                                // The list is saved on every successful search, so the history
-                                // survives restarts.
-                                PreferencesUtils.putList(SearchAddressActivity.this, "search_history", historyList);
                             }
                             if (mSearchAddressAdapter != null){
                                 mSearchAddressAdapter.setList(mList, etSearch.getText().toString().trim());
