@@ -50,6 +50,10 @@ public class HelpTest extends AppTestBase {
         RecyclerView coupons = list(claim.getWindow().getDecorView(), GetCouponAdapter.class);
         press(row(coupons, 0).findViewById(R.id.tv_get_coupon));
         idleUntil("claimed", () -> backend.user(PHONE).getAsJsonArray("coupons").size() == 1);
+        idleUntil("answer", () -> ((android.widget.TextView) row(coupons, 0).findViewById(R.id.tv_get_coupon)).getText().toString().equals("已领取"));
+        // scrolled away and back, the row is bound again and still shows the claim
+        coupons.getAdapter().notifyItemChanged(0);
+        assertEquals("已领取", ((android.widget.TextView) row(coupons, 0).findViewById(R.id.tv_get_coupon)).getText().toString());
         CouponActivity mine = start(CouponActivity.class, null);
         idleUntil("my coupons", () -> rows(mine.getWindow().getDecorView(), MyCouponAdapter.class) == 1);
     }

@@ -122,16 +122,18 @@ public class GetCouponAdapter extends RecyclerView.Adapter<GetCouponAdapter.View
     }
 
     /**
-     * PUT claims the coupon by its id. A code of "0" only relabels the button; the GetCoupon item
-     * itself is left as it was.
+     * PUT claims the coupon by its id. A code of "0" marks the GetCoupon item received and binds its
+     * row again.
      */
     private void getCoupon(final int position, final TextView tvGetCoupon) {
+        final GetCoupon coupon = list.get(position);
         MyStringRequest myStringRequest = new MyStringRequest(Request.Method.PUT, ApplicationParams.GET_COUPON + list.get(position).getCouponId(), new MyResponseListener<TBModel<String>>(activity) {
             @Override
             public void onMyResponse(String s) {
                 TBModel<String> tbModel = MyApplication.getGson().fromJson(s, TBModel.class);
                 if ("0".equals(tbModel.getCode())) {
-                    tvGetCoupon.setText("已领取");
+                    coupon.setReceive(true);
+                    notifyItemChanged(position);
                 }
                 // The server message is shown whether or not the claim succeeded.
                 ToastUtils.showShort(activity, tbModel.getMsg());

@@ -49,4 +49,8 @@ public class GetCoupon {
     public boolean isReceive() {
         return receive;
     }
+
+    public void setReceive(boolean receive) {
+        this.receive = receive;
+    }
 }
