@@ -7,6 +7,7 @@ import android.graphics.Bitmap;
 import android.net.Uri;
 import android.support.v7.widget.RecyclerView;
 import android.widget.EditText;
+import android.widget.ImageView;
 
 import com.garrilia.wine36519.activity.MainActivity;
 import com.garrilia.wine36519.activity.order.CommentActivity;
@@ -117,5 +118,31 @@ public class ReturnTest extends AppTestBase {
         int goodsId = backend.order(orderId).getAsJsonArray("goodsList").get(0).getAsJsonObject().get("goodsId").getAsInt();
         String stored = api("GET", "/evaluate/list?page=1&size=10&goodsId=" + goodsId, null);
         assertTrue(stored, stored.contains("\"score\":4") && stored.contains("口感柔顺"));
+
+        // with more goods than the screen holds, a row scrolled on to another good shows that good's own review
+        shadowOf(app()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE);
+        StringBuilder goodsList = new StringBuilder();
+        for (int id = 1; id <= 8; id++) {
+            goodsList.append(id == 1 ? "[" : ",").append("{\"goodsId\":").append(id).append(",\"number\":1}");
+        }
+        api("POST", "/order/create", "type=1&storeId=1&goodsType=0&phone=" + PHONE + "&goodsList=" + java.net.URLEncoder.encode(goodsList + "]", "UTF-8"));
+        CommentActivity several = start(CommentActivity.class, new Intent(app(), CommentActivity.class).putExtra("selected order",
+                new com.google.gson.Gson().fromJson(backend.order(backend.latestOrderId()), com.garrilia.wine36519.bean.Order.class)));
+        RecyclerView rows = list(several.getWindow().getDecorView(), AddCommentAdapter.class);
+        assertEquals(8, rows.getAdapter().getItemCount());
+        press(row(rows, 0).findViewById(R.id.iv_score_second));
+        ((EditText) row(rows, 0).findViewById(R.id.et_comment)).setText("太甜");
+        press(row((RecyclerView) row(rows, 0).findViewById(R.id.rcv_photo), 0));
+        pickPhoto(several);
+        for (int i = 1; i < 8; i++) {
+            android.view.View other = row(rows, i);
+            assertEquals("", ((EditText) other.findViewById(R.id.et_comment)).getText().toString());
+            assertEquals(R.mipmap.ic_star_checked, shadowOf(((ImageView) other.findViewById(R.id.iv_score_fifth)).getDrawable()).getCreatedFromResId());
+            assertEquals(1, ((RecyclerView) other.findViewById(R.id.rcv_photo)).getAdapter().getItemCount());
+        }
+        android.view.View first = row(rows, 0);
+        assertEquals("太甜", ((EditText) first.findViewById(R.id.et_comment)).getText().toString());
+        assertEquals(R.mipmap.ic_star_unchecked, shadowOf(((ImageView) first.findViewById(R.id.iv_score_third)).getDrawable()).getCreatedFromResId());
+        assertEquals(2, ((RecyclerView) first.findViewById(R.id.rcv_photo)).getAdapter().getItemCount());
     }
 }

@@ -9,6 +9,8 @@ import android.text.Editable;
 import android.text.TextUtils;
 import android.text.TextWatcher;
 import android.util.Log;
+import android.util.SparseArray;
+import android.util.SparseIntArray;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -45,6 +47,13 @@ public class AddCommentAdapter extends RecyclerView.Adapter<AddCommentAdapter.Ad
      * arg1.
      */
     private Handler handler;
+    /**
+     * Each good's picked photos, comment and score by position, so a recycled holder shows the
+     * good it is bound to. A score not yet set is 5, as CommentActivity's comments start.
+     */
+    private SparseArray<ArrayList<String>> pathLists = new SparseArray<>();
+    private SparseArray<String> comments = new SparseArray<>();
+    private SparseIntArray scores = new SparseIntArray();
     private static Context appContext;
 
     public static Context getContext() {
@@ -81,8 +90,12 @@ public class AddCommentAdapter extends RecyclerView.Adapter<AddCommentAdapter.Ad
         }
         holder.tvName.setText(list.get(position).getName());
 
-        // Built on every bind over the holder's own path list, so photos picked for a row stay
-        // with that holder.
+        // Built on every bind over the good's own path list, so photos picked for a good stay
+        // with that good.
+        if (pathLists.get(position) == null) {
+            pathLists.put(position, new ArrayList<String>());
+        }
+        holder.selectedPaths = pathLists.get(position);
         holder.photoAdapter = new PhotoAdapter(context, holder.selectedPaths, holder.photoCount, handler, position);
         // Five columns, matching the holder's photoCount of 5.
         holder.rcvPhoto.setLayoutManager(new StaggeredGridLayoutManager(5, StaggeredGridLayoutManager.VERTICAL));
@@ -91,6 +104,8 @@ public class AddCommentAdapter extends RecyclerView.Adapter<AddCommentAdapter.Ad
         if (holder.commentWatcher != null) {
             holder.etComment.removeTextChangedListener(holder.commentWatcher);
         }
+        holder.etComment.setText(comments.get(position));
+        ViewUtils.setSmallScoreBackground(holder.scoreImage, scores.get(position, 5));
         holder.commentWatcher = new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
@@ -109,6 +124,7 @@ public class AddCommentAdapter extends RecyclerView.Adapter<AddCommentAdapter.Ad
                 // The layout position is read at the time of the edit, not the bound position, so
                 // it follows the row if items move.
                 msg.arg1 = holder.getLayoutPosition();
+                comments.put(msg.arg1, msg.obj.toString());
                 handler.sendMessage(msg);
             }
         };
@@ -210,6 +226,7 @@ public class AddCommentAdapter extends RecyclerView.Adapter<AddCommentAdapter.Ad
         // The score is boxed as an Integer in obj.
         msg.obj = score;//评分
         msg.arg1 = holder.getLayoutPosition();//position
+        scores.put(msg.arg1, score);
         handler.sendMessage(msg);
     }
 }
