@@ -108,6 +108,8 @@ public class ReturnTest extends AppTestBase {
         MainActivity toReview = OrdersTest.orderTab(4);
         press(row(list(toReview.getWindow().getDecorView(), OrderAdapter.class), 0).findViewById(R.id.tv_comment));
         CommentActivity review = follow(toReview, CommentActivity.class);
+        // the order's score starts at 5, and its stars show it
+        assertEquals(R.mipmap.ic_star_checked, shadowOf(((ImageView) find(review, R.id.iv_score_fifth)).getDrawable()).getCreatedFromResId());
         RecyclerView goods = list(review.getWindow().getDecorView(), AddCommentAdapter.class);
         android.view.View stars = row(goods, 0);
         assertEquals("the stars stand in one row", stars.findViewById(R.id.iv_score_first).getTop(), stars.findViewById(R.id.iv_score_fifth).getTop());
