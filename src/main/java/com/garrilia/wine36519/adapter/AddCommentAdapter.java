@@ -9,8 +9,6 @@ import android.text.Editable;
 import android.text.TextUtils;
 import android.text.TextWatcher;
 import android.util.Log;
-import android.util.SparseArray;
-import android.util.SparseIntArray;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -24,6 +22,7 @@ import butterknife.ButterKnife;
 import com.nostra13.universalimageloader.core.ImageLoader;
 import com.garrilia.wine36519.application.ApplicationParams;
 import com.garrilia.wine36519.R;
+import com.garrilia.wine36519.bean.Comment;
 import com.garrilia.wine36519.bean.ScoreImage;
 import com.garrilia.wine36519.bean.StoreGood;
 import com.garrilia.wine36519.utils.ViewUtils;
@@ -48,12 +47,11 @@ public class AddCommentAdapter extends RecyclerView.Adapter<AddCommentAdapter.Ad
      */
     private Handler handler;
     /**
-     * Each good's picked photos, comment and score by position, so a recycled holder shows the
-     * good it is bound to. A score not yet set is 5, as CommentActivity's comments start.
+     * The host's photo paths and comments, one per good and parallel to list. A bind shows the
+     * good's own, so a recycled holder does not keep another good's photos, text or score.
      */
-    private SparseArray<ArrayList<String>> pathLists = new SparseArray<>();
-    private SparseArray<String> comments = new SparseArray<>();
-    private SparseIntArray scores = new SparseIntArray();
+    private List<ArrayList<String>> pathLists;
+    private List<Comment> comments;
     private static Context appContext;
 
     public static Context getContext() {
@@ -65,11 +63,13 @@ public class AddCommentAdapter extends RecyclerView.Adapter<AddCommentAdapter.Ad
         notifyDataSetChanged();
     }
 
-    public AddCommentAdapter(Context context, List<StoreGood> list, Handler handler) {
+    public AddCommentAdapter(Context context, List<StoreGood> list, Handler handler, List<ArrayList<String>> pathLists, List<Comment> comments) {
         this.context = context;
         appContext = context.getApplicationContext();
         this.list = list;
         this.handler = handler;
+        this.pathLists = pathLists;
+        this.comments = comments;
     }
 
     @Override
@@ -92,9 +92,6 @@ public class AddCommentAdapter extends RecyclerView.Adapter<AddCommentAdapter.Ad
 
         // Built on every bind over the good's own path list, so photos picked for a good stay
         // with that good.
-        if (pathLists.get(position) == null) {
-            pathLists.put(position, new ArrayList<String>());
-        }
         holder.selectedPaths = pathLists.get(position);
         holder.photoAdapter = new PhotoAdapter(context, holder.selectedPaths, holder.photoCount, handler, position);
         // Five columns, matching the holder's photoCount of 5.
@@ -104,8 +101,8 @@ public class AddCommentAdapter extends RecyclerView.Adapter<AddCommentAdapter.Ad
         if (holder.commentWatcher != null) {
             holder.etComment.removeTextChangedListener(holder.commentWatcher);
         }
-        holder.etComment.setText(comments.get(position));
-        ViewUtils.setSmallScoreBackground(holder.scoreImage, scores.get(position, 5));
+        holder.etComment.setText(comments.get(position).getContent());
+        ViewUtils.setSmallScoreBackground(holder.scoreImage, comments.get(position).getScore());
         holder.commentWatcher = new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
@@ -124,7 +121,6 @@ public class AddCommentAdapter extends RecyclerView.Adapter<AddCommentAdapter.Ad
                 // The layout position is read at the time of the edit, not the bound position, so
                 // it follows the row if items move.
                 msg.arg1 = holder.getLayoutPosition();
-                comments.put(msg.arg1, msg.obj.toString());
                 handler.sendMessage(msg);
             }
         };
@@ -226,7 +222,6 @@ public class AddCommentAdapter extends RecyclerView.Adapter<AddCommentAdapter.Ad
         // The score is boxed as an Integer in obj.
         msg.obj = score;//评分
         msg.arg1 = holder.getLayoutPosition();//position
-        scores.put(msg.arg1, score);
         handler.sendMessage(msg);
     }
 }

@@ -168,7 +168,7 @@ public class CommentActivity extends BaseActivity implements BaseActivity.OtherC
         scoreImage = new ScoreImage(ivScoreFirst,ivScoreSecond,ivScoreThird,
                 ivScoreForth,ivScoreFifth);
 
-        addCommentAdapter = new AddCommentAdapter(this,list,handler);
+        addCommentAdapter = new AddCommentAdapter(this,list,handler,localPathList,commentList);
 
         rcvComment.setLayoutManager(new LinearLayoutManager(this));
         rcvComment.setAdapter(addCommentAdapter);
