@@ -110,7 +110,7 @@ public class GetCouponAdapter extends RecyclerView.Adapter<GetCouponAdapter.View
         holder.tvGetCoupon.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                getCoupon(position, holder.tvGetCoupon);
+                getCoupon(position);
 
             }
         });
@@ -125,9 +125,9 @@ public class GetCouponAdapter extends RecyclerView.Adapter<GetCouponAdapter.View
      * PUT claims the coupon by its id. A code of "0" marks the GetCoupon item received and binds its
      * row again.
      */
-    private void getCoupon(final int position, final TextView tvGetCoupon) {
+    private void getCoupon(final int position) {
         final GetCoupon coupon = list.get(position);
-        MyStringRequest myStringRequest = new MyStringRequest(Request.Method.PUT, ApplicationParams.GET_COUPON + list.get(position).getCouponId(), new MyResponseListener<TBModel<String>>(activity) {
+        MyStringRequest myStringRequest = new MyStringRequest(Request.Method.PUT, ApplicationParams.GET_COUPON + coupon.getCouponId(), new MyResponseListener<TBModel<String>>(activity) {
             @Override
             public void onMyResponse(String s) {
                 TBModel<String> tbModel = MyApplication.getGson().fromJson(s, TBModel.class);
